@@ -1,0 +1,145 @@
+package com.dalvovia.switchplus.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalvovia.switchplus.R;
+
+/**
+ * Slot 0 is the root, 1 the included toolbar, and 2 to 10 the views with ids.
+ */
+public class ActivityAddChasCardBindingImpl extends ActivityAddChasCardBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 11 is the slot count, one more than the highest index, 10.
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        // Puts the toolbar_light include of the root (slot 0) into slot 1.
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_light"},
+            new int[] {1},
+            new int[] {R.layout.toolbar_light});
+        // Each id maps to the slot cast in the constructor, e.g. add_btn to 10. Changing only one
+        // side hands the wrong view to a field.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.progress, 2);
+        sViewsWithIds.put(R.id.text_program_name, 3);
+        sViewsWithIds.put(R.id.chas_type, 4);
+        sViewsWithIds.put(R.id.chas_validity_layout, 5);
+        sViewsWithIds.put(R.id.text_chas_validity, 6);
+        sViewsWithIds.put(R.id.file_content, 7);
+        sViewsWithIds.put(R.id.chas_upload_button, 8);
+        sViewsWithIds.put(R.id.cancel_btn, 9);
+        sViewsWithIds.put(R.id.add_btn, 10);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ActivityAddChasCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, n(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ActivityAddChasCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Views are taken by slot but passed in the parent's parameter order, so addBtn comes from
+        // slot 10 and toolbars from slot 1. The 1 counts toolbars as the only observed field,
+        // which is field 0 in o.
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[10]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.Spinner) bindings[4]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (com.dalvovia.switchplus.databinding.ToolbarLightBinding) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        r(toolbars);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Leaves flag 1 set, so hasPendingBindings is true until j clears the flags.
+        invalidateAll();
+    }
+    /**
+     * True while any of this binding's own flags is set or the included toolbar still has pending
+     * bindings.
+     */
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbars.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbars.invalidateAll();
+        q();
+    }
+
+    @Override
+    public boolean o(
+        int localFieldId, Object object, int fieldId) {
+        // Only field 0, toolbars, is handled. Any other id reports no change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbars((com.dalvovia.switchplus.databinding.ToolbarLightBinding) object, fieldId);
+        }
+        return false;
+    }
+    @Override
+    public void j() {
+        // Clears the flags under the lock. This layout has no expressions of its own to bind.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.k(toolbars);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbars
+        flag 1 (0x2L): null
+    flag mapping end*/
+    private boolean onChangeToolbars(com.dalvovia.switchplus.databinding.ToolbarLightBinding Toolbars, int fieldId) {
+        // Only a whole-object change of the toolbar sets flag 0, and other field changes are
+        // ignored.
+        if (fieldId == com.dalvovia.switchplus.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Gives the included toolbar the same lifecycle owner.
+        toolbars.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so every id returns true and nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

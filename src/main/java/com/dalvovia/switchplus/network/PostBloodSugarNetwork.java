@@ -1,0 +1,97 @@
+package com.dalvovia.switchplus.network;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import support.network.request.helper.RequestHelper;
+
+import com.birbit.android.jobqueue.RetryConstraint;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.Response;
+import com.dalvovia.switchplus.entity.BaseObject;
+import com.dalvovia.switchplus.entity.TrackerItem;
+import com.dalvovia.switchplus.event.TrackerEvent;
+import com.dalvovia.switchplus.util.LangUtils;
+import com.dalvovia.switchplus.util.MyMobileInfo;
+import com.dalvovia.switchplus.util.UserUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class PostBloodSugarNetwork extends BaseNetwork {
+
+    private final int controllerId;
+    private final TrackerItem item;
+
+    public PostBloodSugarNetwork(int controllerId, TrackerItem item) {
+        super(RequestHelper.priority(1000));
+        this.controllerId = controllerId;
+        this.item = item;
+    }
+
+    @Override
+    public void onAdded() {
+        // do nothing
+    }
+
+    @Override
+    public int getRetryLimit() {
+        return 2;
+    }
+
+    @Override
+    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
+        super.onCancel(cancelReason, throwable);
+
+        EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
+    }
+
+    @Override
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        if (isRetryable(throwable)) {
+            return RetryConstraint.createExponentialBackoff(runCount, 1000);
+        } else {
+            return RetryConstraint.CANCEL;
+        }
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Context context = getApplicationContext();
+        String url = NetworkURL.postTrackerBS();
+
+
+        Response<String> response = (Response<String>) RequestHelper.executeMultipart(Ion.with(context)
+                .load("POST", url)
+                .setMultipartParameter("language", LangUtils.getLang(context))
+                .setMultipartParameter("mobile", MyMobileInfo.getOS())
+                .setMultipartParameter("token", UserUtil.getToken(context))
+                .setMultipartParameter("LogDate", item.getDate())
+                .setMultipartParameter("mealType", String.valueOf(item.getMealType()))
+                .setMultipartParameter("Glucose", String.valueOf(item.getGlucose()))
+        );
+
+
+        if (isCancelled()) {
+            return;
+        }
+
+
+        BaseObject baseObject = BaseObject.fromJson(response.getResult());
+        boolean isShow = baseObject.isShow();
+
+        if (baseObject.getData() != null) {
+            String message = baseObject.getData();
+            int type = baseObject.getType();
+
+            if (type == 1) {
+                EventBus.getDefault().post(new TrackerEvent.OnUpdate(message, type));
+            } else {
+                EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
+            }
+
+            if (isShow) BaseNetwork.checkResponse(message, type);
+        }
+    }
+}
