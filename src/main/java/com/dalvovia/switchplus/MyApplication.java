@@ -19,12 +19,15 @@ import com.dalvovia.switchplus.controller.MessageController;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 import net.danlew.android.joda.JodaTimeAndroid;
 
 /**
  * The process-wide application. onCreate publishes the singleton and sets up the job queue, the
- * time libraries, analytics and MessageController. handleMessage always returns false, so no
- * message is consumed here.
+ * time libraries, analytics and MessageController, and installs the EventBus index. handleMessage
+ * always returns false, so no message is consumed here.
  */
 public class MyApplication extends Application implements MessageController.ApplicationInfo, Handler.Callback {
 
@@ -160,6 +163,25 @@ public class MyApplication extends Application implements MessageController.Appl
         // [END shared_app_measurement]
 
         MessageController.init().setApplicationInfo(this);
+
+        // The "Ixsanex" step provider chosen earlier needs its SDK started in every process.
+        if ("Ixsanex".equals(com.dalvovia.switchplus.util.TrackerUtil.getTrackerProvider(this))) {
+            com.dalvovia.switchplus.util.TrackerUtil.initIxsanex(this);
+        }
+
+        installEventBusIndex();
+    }
+
+    /**
+     * Builds the default EventBus with the generated subscriber index. The default bus lives as
+     * long as the process, so a second Application instance (as in tests) keeps the first one.
+     */
+    private static void installEventBusIndex() {
+        try {
+            EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // already installed in this process
+        }
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class QuantityConfirmListener implements View.OnClickListener {
         // An unknown code reports through the listener instead. The adapter position is passed
         // only when arguments exist, otherwise null.
         default:
-          QuantityDialog.QuantityFragListener listener = dialog.listener;
+          QuantityDialog.QuantityListener listener = dialog.listener;
           Bundle arguments = dialog.getArguments();
           final boolean hasArguments = arguments != null;
           listener.getQuantity((hasArguments) ? arguments.getInt("adapterPosition") : null, String.valueOf(valueText.getText()));

@@ -55,7 +55,7 @@ public abstract class ActivityAcceptTermsConditionsBinding extends ViewDataBindi
   @Deprecated
   public static ActivityAcceptTermsConditionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_accept_terms_conditions, null, false,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_accept_terms_conditions, null, false,
       component);
   }
 
@@ -63,7 +63,7 @@ public abstract class ActivityAcceptTermsConditionsBinding extends ViewDataBindi
   @Deprecated
   public static ActivityAcceptTermsConditionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_accept_terms_conditions, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_accept_terms_conditions, root, attachToRoot, component);
   }
 
   public static ActivityAcceptTermsConditionsBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class ActivityAcceptTermsConditionsBinding extends ViewDataBindi
   @Deprecated
   public static ActivityAcceptTermsConditionsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityAcceptTermsConditionsBinding)ViewDataBinding.i(component, view, R.layout.activity_accept_terms_conditions);
+    return (ActivityAcceptTermsConditionsBinding)ViewDataBinding.bind(component, view, R.layout.activity_accept_terms_conditions);
   }
 }

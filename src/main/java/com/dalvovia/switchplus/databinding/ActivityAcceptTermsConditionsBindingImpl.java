@@ -36,7 +36,7 @@ public class ActivityAcceptTermsConditionsBindingImpl extends ActivityAcceptTerm
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityAcceptTermsConditionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityAcceptTermsConditionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed fields: toolbars, which is field 0 in o.
@@ -47,7 +47,7 @@ public class ActivityAcceptTermsConditionsBindingImpl extends ActivityAcceptTerm
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(toolbars);
+        setContainedBinding(toolbars);
         // Stores this binding on the root view under the data binding tag, where bound-view
         // lookups find it.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -76,11 +76,11 @@ public class ActivityAcceptTermsConditionsBindingImpl extends ActivityAcceptTerm
                 mDirtyFlags = 0x2L;
         }
         toolbars.invalidateAll();
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // Only field 0, toolbars, is handled. Any other id reports no change.
         switch (localFieldId) {
@@ -90,12 +90,12 @@ public class ActivityAcceptTermsConditionsBindingImpl extends ActivityAcceptTerm
         return false;
     }
     @Override
-    public void j() {
+    public void executeBindings() {
         // Clears the flags under the lock. This layout has no expressions of its own to bind.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -92,14 +92,14 @@ public abstract class ActivityAddChasCardBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAddChasCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_add_chas_card, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_chas_card, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityAddChasCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_add_chas_card, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_chas_card, root, attachToRoot, component);
   }
 
   public static ActivityAddChasCardBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class ActivityAddChasCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAddChasCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityAddChasCardBinding)ViewDataBinding.i(component, view, R.layout.activity_add_chas_card);
+    return (ActivityAddChasCardBinding)ViewDataBinding.bind(component, view, R.layout.activity_add_chas_card);
   }
 }

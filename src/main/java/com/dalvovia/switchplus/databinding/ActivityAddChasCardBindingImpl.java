@@ -43,7 +43,7 @@ public class ActivityAddChasCardBindingImpl extends ActivityAddChasCardBinding  
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityAddChasCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityAddChasCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are taken by slot but passed in the parent's parameter order, so addBtn comes from
@@ -63,7 +63,7 @@ public class ActivityAddChasCardBindingImpl extends ActivityAddChasCardBinding  
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(toolbars);
+        setContainedBinding(toolbars);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves flag 1 set, so hasPendingBindings is true until j clears the flags.
         invalidateAll();
@@ -90,11 +90,11 @@ public class ActivityAddChasCardBindingImpl extends ActivityAddChasCardBinding  
                 mDirtyFlags = 0x2L;
         }
         toolbars.invalidateAll();
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // Only field 0, toolbars, is handled. Any other id reports no change.
         switch (localFieldId) {
@@ -104,12 +104,12 @@ public class ActivityAddChasCardBindingImpl extends ActivityAddChasCardBinding  
         return false;
     }
     @Override
-    public void j() {
+    public void executeBindings() {
         // Clears the flags under the lock. This layout has no expressions of its own to bind.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

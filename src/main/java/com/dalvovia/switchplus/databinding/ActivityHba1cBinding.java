@@ -79,7 +79,7 @@ public abstract class ActivityHba1cBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // No parent is passed, so nothing here attaches the returned root to a hierarchy; the caller
     // must add it.
-    return (ActivityHba1cBinding) ViewDataBinding.m(inflater, R.layout.activity_hba1c, null, false, bindingComponent);
+    return (ActivityHba1cBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_hba1c, null, false, bindingComponent);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class ActivityHba1cBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHba1cBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityHba1cBinding) ViewDataBinding.m(inflater, R.layout.activity_hba1c, root, attachToRoot, bindingComponent);
+    return (ActivityHba1cBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_hba1c, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityHba1cBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class ActivityHba1cBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityHba1cBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ActivityHba1cBinding) ViewDataBinding.i(bindingComponent, view, R.layout.activity_hba1c);
+    return (ActivityHba1cBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_hba1c);
   }
 }

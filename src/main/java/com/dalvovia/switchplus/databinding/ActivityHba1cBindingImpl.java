@@ -45,10 +45,10 @@ public class ActivityHba1cBindingImpl extends ActivityHba1cBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityHba1cBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityHba1cBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 1 because the toolbar binding is the only observed field; o()
+        // The local field count is 1 because the toolbar binding is the only observed field; onFieldChange()
         // handles it as localFieldId 0.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[8]
@@ -64,7 +64,7 @@ public class ActivityHba1cBindingImpl extends ActivityHba1cBinding {
         // This clears the view's plain tag. The keyed tag set below is stored separately, so the
         // two do not overwrite each other.
         this.mboundView0.setTag(null);
-        r(this.toolbars);
+        setContainedBinding(this.toolbars);
         // tag the root so the binding can be looked up from the view
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last, so toolbars and every view field are already assigned when invalidateAll
@@ -81,7 +81,7 @@ public class ActivityHba1cBindingImpl extends ActivityHba1cBinding {
         }
         // The invalidation is passed down so the included toolbar is rebound as well.
         toolbars.invalidateAll();
-        q();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ActivityHba1cBindingImpl extends ActivityHba1cBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only localFieldId 0 (toolbars) is known. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -127,13 +127,13 @@ public class ActivityHba1cBindingImpl extends ActivityHba1cBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // All flags are cleared under the lock before the toolbar is handed on. No variables
             // exist, so there is nothing else to apply.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
 
     // the layout declares no variables, so every id is accepted

@@ -100,7 +100,7 @@ public abstract class ActivityIenquiryDetailBinding extends ViewDataBinding {
   public static ActivityIenquiryDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is passed, so the caller must attach the returned root itself.
-    return (ActivityIenquiryDetailBinding) ViewDataBinding.m(inflater, R.layout.activity_ienquiry_detail, null, false, bindingComponent);
+    return (ActivityIenquiryDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_ienquiry_detail, null, false, bindingComponent);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class ActivityIenquiryDetailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityIenquiryDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityIenquiryDetailBinding) ViewDataBinding.m(inflater, R.layout.activity_ienquiry_detail, root, attachToRoot, bindingComponent);
+    return (ActivityIenquiryDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_ienquiry_detail, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityIenquiryDetailBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class ActivityIenquiryDetailBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityIenquiryDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ActivityIenquiryDetailBinding) ViewDataBinding.i(bindingComponent, view, R.layout.activity_ienquiry_detail);
+    return (ActivityIenquiryDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_ienquiry_detail);
   }
 }

@@ -46,7 +46,7 @@ public class ActivityIenquiryDetailBindingImpl extends ActivityIenquiryDetailBin
     }
 
     public ActivityIenquiryDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityIenquiryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the toolbar is the only observed field, at
@@ -69,7 +69,7 @@ public class ActivityIenquiryDetailBindingImpl extends ActivityIenquiryDetailBin
         // The root is reached through the layout field, since no separate root field exists in
         // this class.
         this.layout.setTag(null);
-        r(this.toolbars);
+        setContainedBinding(this.toolbars);
         // tag the root so the binding can be looked up from the view
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This is called after every field is set, so invalidateAll can reach toolbars.
@@ -85,7 +85,7 @@ public class ActivityIenquiryDetailBindingImpl extends ActivityIenquiryDetailBin
         }
         // The invalidation is forwarded so the included toolbar is rebound too.
         toolbars.invalidateAll();
-        q();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ActivityIenquiryDetailBindingImpl extends ActivityIenquiryDetailBin
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only localFieldId 0 (toolbars) exists. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -129,13 +129,13 @@ public class ActivityIenquiryDetailBindingImpl extends ActivityIenquiryDetailBin
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock first, then the toolbar is handed on. With no
             // variables there are no views to update here.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(toolbars);
+        ViewDataBinding.executeBindingsOn(toolbars);
     }
 
     // the layout declares no variables, so every id is accepted

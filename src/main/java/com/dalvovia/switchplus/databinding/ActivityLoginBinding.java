@@ -95,7 +95,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // No parent is passed, so nothing here attaches the root; the caller must add it to a
     // hierarchy.
-    return (ActivityLoginBinding) ViewDataBinding.m(inflater, R.layout.activity_login, null, false, bindingComponent);
+    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, bindingComponent);
   }
 
   @NonNull
@@ -109,7 +109,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityLoginBinding) ViewDataBinding.m(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityLoginBinding bind(@NonNull View view) {
@@ -119,6 +119,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ActivityLoginBinding) ViewDataBinding.i(bindingComponent, view, R.layout.activity_login);
+    return (ActivityLoginBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_login);
   }
 }

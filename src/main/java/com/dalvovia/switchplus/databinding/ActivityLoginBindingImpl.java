@@ -39,10 +39,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     }
 
     public ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0 because nothing is observed, which is why o() always returns
+        // The local field count is 0 because nothing is observed, which is why onFieldChange() always returns
         // false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
@@ -72,7 +72,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 // nothing is forwarded.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -86,13 +86,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // There are no observed fields, so no change is ever reported.
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Only the dirty bit is cleared. No variables or child bindings exist to apply.
             mDirtyFlags = 0;

@@ -161,7 +161,7 @@ public abstract class ActivityPatientDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds while activity_patient_details inflates to this binding type. If the
     // layout maps to another binding class, this throws ClassCastException at runtime.
-    return (ActivityPatientDetailsBinding)ViewDataBinding.m(inflater, R.layout.activity_patient_details, root, attachToRoot, component);
+    return (ActivityPatientDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_patient_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -175,7 +175,7 @@ public abstract class ActivityPatientDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the returned root is not attached to anything.
     // The caller must add it, for example with setContentView(binding.getRoot()).
-    return (ActivityPatientDetailsBinding)ViewDataBinding.m(inflater, R.layout.activity_patient_details, null, false, component);
+    return (ActivityPatientDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_patient_details, null, false, component);
   }
 
   public static ActivityPatientDetailsBinding bind(@NonNull View view) {
@@ -184,6 +184,6 @@ public abstract class ActivityPatientDetailsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityPatientDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityPatientDetailsBinding)ViewDataBinding.i(component, view, R.layout.activity_patient_details);
+    return (ActivityPatientDetailsBinding)ViewDataBinding.bind(component, view, R.layout.activity_patient_details);
   }
 }

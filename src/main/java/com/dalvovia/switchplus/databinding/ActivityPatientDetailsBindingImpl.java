@@ -66,7 +66,7 @@ public class ActivityPatientDetailsBindingImpl extends ActivityPatientDetailsBin
   public ActivityPatientDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // maps the layout's views into the bindings array
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
   private ActivityPatientDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -103,7 +103,7 @@ public class ActivityPatientDetailsBindingImpl extends ActivityPatientDetailsBin
       );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    r(toolbars);
+    setContainedBinding(toolbars);
     // Stores this binding on the root view under the library's dataBinding tag id, so
     // DataBindingUtil.getBinding(root) can find it.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -120,7 +120,7 @@ public class ActivityPatientDetailsBindingImpl extends ActivityPatientDetailsBin
         mDirtyFlags = 0x2L;
     }
     toolbars.invalidateAll();
-    q();
+    requestRebind();
   }
 
   @Override
@@ -139,7 +139,7 @@ public class ActivityPatientDetailsBindingImpl extends ActivityPatientDetailsBin
   }
 
   @Override
-  public boolean o(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the toolbar. Any other id falls through and reports no change.
@@ -177,14 +177,14 @@ public class ActivityPatientDetailsBindingImpl extends ActivityPatientDetailsBin
 
   // executes pending bindings, including those of the included toolbar
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       // Flags are cleared under the lock before the toolbar is processed. A change that arrives
       // afterwards marks the binding dirty again instead of being lost. None of this layout's own
       // views are updated here.
       mDirtyFlags = 0;
     }
-    ViewDataBinding.k(toolbars);
+    ViewDataBinding.executeBindingsOn(toolbars);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -80,7 +80,7 @@ public abstract class ActivityProgramDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while activity_program_details inflates to this binding type. Otherwise
     // it throws ClassCastException.
-    return (ActivityProgramDetailsBinding)ViewDataBinding.m(inflater, R.layout.activity_program_details, root, attachToRoot, component);
+    return (ActivityProgramDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_program_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ActivityProgramDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The root is inflated with no parent and not attached. The caller has to add it to the
     // hierarchy.
-    return (ActivityProgramDetailsBinding)ViewDataBinding.m(inflater, R.layout.activity_program_details, null, false, component);
+    return (ActivityProgramDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_program_details, null, false, component);
   }
 
   public static ActivityProgramDetailsBinding bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class ActivityProgramDetailsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityProgramDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityProgramDetailsBinding)ViewDataBinding.i(component, view, R.layout.activity_program_details);
+    return (ActivityProgramDetailsBinding)ViewDataBinding.bind(component, view, R.layout.activity_program_details);
   }
 }

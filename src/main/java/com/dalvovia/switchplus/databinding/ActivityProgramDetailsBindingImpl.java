@@ -46,7 +46,7 @@ public class ActivityProgramDetailsBindingImpl extends ActivityProgramDetailsBin
   public ActivityProgramDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // maps the layout's views into the bindings array
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private ActivityProgramDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -65,7 +65,7 @@ public class ActivityProgramDetailsBindingImpl extends ActivityProgramDetailsBin
       );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    r(toolbars);
+    setContainedBinding(toolbars);
     // Puts this binding on the root under the dataBinding tag, so DataBindingUtil.getBinding(root)
     // can return it.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -81,7 +81,7 @@ public class ActivityProgramDetailsBindingImpl extends ActivityProgramDetailsBin
         mDirtyFlags = 0x2L;
     }
     toolbars.invalidateAll();
-    q();
+    requestRebind();
   }
 
   @Override
@@ -98,7 +98,7 @@ public class ActivityProgramDetailsBindingImpl extends ActivityProgramDetailsBin
   }
 
   @Override
-  public boolean o(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       // Only local field 0, the toolbar, is handled. Other ids report no change.
       case 0 :
@@ -134,13 +134,13 @@ public class ActivityProgramDetailsBindingImpl extends ActivityProgramDetailsBin
 
   // executes pending bindings, including those of the included toolbar
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       // Flags are reset under the lock before the toolbar is processed, so a change arriving later
       // re-marks the binding dirty.
       mDirtyFlags = 0;
     }
-    ViewDataBinding.k(toolbars);
+    ViewDataBinding.executeBindingsOn(toolbars);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

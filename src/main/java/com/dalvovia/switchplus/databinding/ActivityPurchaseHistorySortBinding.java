@@ -151,7 +151,7 @@ public abstract class ActivityPurchaseHistorySortBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while activity_purchase_history_sort inflates to this binding type.
     // Otherwise it throws ClassCastException.
-    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.m(inflater, R.layout.activity_purchase_history_sort, root, attachToRoot, component);
+    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_purchase_history_sort, root, attachToRoot, component);
   }
 
   @NonNull
@@ -165,7 +165,7 @@ public abstract class ActivityPurchaseHistorySortBinding extends ViewDataBinding
       @Nullable Object component) {
     // The root is inflated with a null parent and not attached. The caller must place it in a
     // hierarchy.
-    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.m(inflater, R.layout.activity_purchase_history_sort, null, false, component);
+    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_purchase_history_sort, null, false, component);
   }
 
   public static ActivityPurchaseHistorySortBinding bind(@NonNull View view) {
@@ -179,6 +179,6 @@ public abstract class ActivityPurchaseHistorySortBinding extends ViewDataBinding
   @Deprecated
   public static ActivityPurchaseHistorySortBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.i(component, view, R.layout.activity_purchase_history_sort);
+    return (ActivityPurchaseHistorySortBinding)ViewDataBinding.bind(component, view, R.layout.activity_purchase_history_sort);
   }
 }

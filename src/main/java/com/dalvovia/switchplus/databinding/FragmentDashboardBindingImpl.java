@@ -47,11 +47,13 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
         sViewsWithIds.put(R.id.rv, 13);
         sViewsWithIds.put(R.id.text_version, 14);
     }
+    // listeners
+    private OnClickListenerImpl mHandlerOnProfileAndroidViewViewOnClickListener;
 
     public FragmentDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // This 15 must stay one more than the highest slot in sViewsWithIds, or reading
         // bindings[14] fails.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts below read the same slots that sViewsWithIds assigns. Reordering either side
@@ -83,10 +85,10 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value keeps hasPendingBindings true until j resets it.
+                // Any nonzero value keeps hasPendingBindings true until executeBindings resets it.
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -114,23 +116,57 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding  {
 
     @Override
     public void setHandler(@Nullable MainInterface handler) {
-        // Stores the handler without touching mDirtyFlags.
-        this.c = handler;
+        // Marks the handler dirty, so the next executeBindings hands it to the header's click
+        // listener.
+        this.mHandler = handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observed field change marks this binding dirty.
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MainInterface handler = mHandler;
+        android.view.View.OnClickListener handlerOnProfileAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (handler != null) {
+                    // read handler::onProfile(android.view.View)
+                    handlerOnProfileAndroidViewViewOnClickListener = (((mHandlerOnProfileAndroidViewViewOnClickListener == null) ? (mHandlerOnProfileAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mHandlerOnProfileAndroidViewViewOnClickListener).setValue(handler));
+                }
+            // the user header opens the profile page
+            this.header.setOnClickListener(handlerOnProfileAndroidViewViewOnClickListener);
+        }
+    }
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private MainInterface value;
+        public OnClickListenerImpl setValue(MainInterface value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onProfile(arg0);
         }
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): handler
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -94,7 +94,7 @@ public abstract class FragmentDisclaimerDialogBinding extends ViewDataBinding {
   public static FragmentDisclaimerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while fragment_disclaimer_dialog inflates to this binding type.
-    return (FragmentDisclaimerDialogBinding) ViewDataBinding.m(inflater, R.layout.fragment_disclaimer_dialog, parent, attachToParent, component);
+    return (FragmentDisclaimerDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_disclaimer_dialog, parent, attachToParent, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class FragmentDisclaimerDialogBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDisclaimerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentDisclaimerDialogBinding) ViewDataBinding.m(inflater, R.layout.fragment_disclaimer_dialog, null, false, component);
+    return (FragmentDisclaimerDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_disclaimer_dialog, null, false, component);
   }
 
   /**
@@ -119,6 +119,6 @@ public abstract class FragmentDisclaimerDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDisclaimerDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDisclaimerDialogBinding)ViewDataBinding.i(component, view, R.layout.fragment_disclaimer_dialog);
+    return (FragmentDisclaimerDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_disclaimer_dialog);
   }
 }

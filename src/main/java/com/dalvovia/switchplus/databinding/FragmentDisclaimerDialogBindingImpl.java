@@ -49,7 +49,7 @@ public class FragmentDisclaimerDialogBindingImpl extends FragmentDisclaimerDialo
     private final FrameLayout mboundView0;
 
     public FragmentDisclaimerDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentDisclaimerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot its id was given above. A mismatch puts a view in the wrong
@@ -80,7 +80,7 @@ public class FragmentDisclaimerDialogBindingImpl extends FragmentDisclaimerDialo
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -100,13 +100,13 @@ public class FragmentDisclaimerDialogBindingImpl extends FragmentDisclaimerDialo
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change marks this binding dirty again.
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Only resets the flag; no view is written.
             mDirtyFlags = 0;

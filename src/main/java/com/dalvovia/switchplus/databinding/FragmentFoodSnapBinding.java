@@ -60,7 +60,7 @@ public abstract class FragmentFoodSnapBinding extends ViewDataBinding {
   public static FragmentFoodSnapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while fragment_food_snap produces a FragmentFoodSnapBinding.
-    return (FragmentFoodSnapBinding) ViewDataBinding.m(inflater, R.layout.fragment_food_snap, parent, attachToParent, component);
+    return (FragmentFoodSnapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_food_snap, parent, attachToParent, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class FragmentFoodSnapBinding extends ViewDataBinding {
   public static FragmentFoodSnapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and no attach, the root gets no layout params from a container.
-    return (FragmentFoodSnapBinding) ViewDataBinding.m(inflater, R.layout.fragment_food_snap, null, false, component);
+    return (FragmentFoodSnapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_food_snap, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class FragmentFoodSnapBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentFoodSnapBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentFoodSnapBinding)ViewDataBinding.i(component, view, R.layout.fragment_food_snap);
+    return (FragmentFoodSnapBinding)ViewDataBinding.bind(component, view, R.layout.fragment_food_snap);
   }
 }

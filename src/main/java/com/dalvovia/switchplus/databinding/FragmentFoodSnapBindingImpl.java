@@ -38,7 +38,7 @@ public class FragmentFoodSnapBindingImpl extends FragmentFoodSnapBinding  {
 
     public FragmentFoodSnapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // If the highest slot in sViewsWithIds rises, this count must rise with it.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentFoodSnapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These slots mirror the map above: btnAdd reads slot 5 and the root reads slot 0.
@@ -62,7 +62,7 @@ public class FragmentFoodSnapBindingImpl extends FragmentFoodSnapBinding  {
                 // Nonzero flags keep hasPendingBindings true until j resets them to 0.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -82,13 +82,13 @@ public class FragmentFoodSnapBindingImpl extends FragmentFoodSnapBinding  {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observed field can make this binding dirty.
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

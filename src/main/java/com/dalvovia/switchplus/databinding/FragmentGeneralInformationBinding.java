@@ -212,7 +212,7 @@ public abstract class FragmentGeneralInformationBinding extends ViewDataBinding 
   public static FragmentGeneralInformationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while this layout inflates to a FragmentGeneralInformationBinding.
-    return (FragmentGeneralInformationBinding) ViewDataBinding.m(inflater, R.layout.fragment_general_information, parent, attachToParent, component);
+    return (FragmentGeneralInformationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_general_information, parent, attachToParent, component);
   }
 
   @NonNull
@@ -226,7 +226,7 @@ public abstract class FragmentGeneralInformationBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With no parent, the root is not attached and its layout params are not applied to any
     // container.
-    return (FragmentGeneralInformationBinding) ViewDataBinding.m(inflater, R.layout.fragment_general_information, null, false, component);
+    return (FragmentGeneralInformationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_general_information, null, false, component);
   }
 
   public static FragmentGeneralInformationBinding bind(@NonNull View view) {
@@ -237,6 +237,6 @@ public abstract class FragmentGeneralInformationBinding extends ViewDataBinding 
   public static FragmentGeneralInformationBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of fragment_general_information for the cast to hold.
-    return (FragmentGeneralInformationBinding)ViewDataBinding.i(component, view, R.layout.fragment_general_information);
+    return (FragmentGeneralInformationBinding)ViewDataBinding.bind(component, view, R.layout.fragment_general_information);
   }
 }

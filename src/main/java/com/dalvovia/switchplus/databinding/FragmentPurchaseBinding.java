@@ -184,7 +184,7 @@ public abstract class FragmentPurchaseBinding extends ViewDataBinding {
     public static FragmentPurchaseBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // R.layout.fragment_purchase is passed so the view is bound as this layout; the view given
         // should be the root of that layout.
-        return ViewDataBinding.i(bindingComponent, view, R.layout.fragment_purchase);
+        return (FragmentPurchaseBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_purchase);
     }
 
     /**
@@ -201,7 +201,7 @@ public abstract class FragmentPurchaseBinding extends ViewDataBinding {
     public static FragmentPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate overload ends here or in the two-argument form, both with the same layout
         // id, so all of them yield a fragment_purchase binding.
-        return ViewDataBinding.m(inflater, R.layout.fragment_purchase, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchase, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -229,6 +229,6 @@ public abstract class FragmentPurchaseBinding extends ViewDataBinding {
     public static FragmentPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false means the inflated root is returned without being
         // added to any view group.
-        return ViewDataBinding.m(inflater, R.layout.fragment_purchase, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchase, null, false, bindingComponent);
     }
 }

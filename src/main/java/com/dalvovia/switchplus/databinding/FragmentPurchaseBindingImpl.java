@@ -54,7 +54,7 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding {
      */
     public FragmentPurchaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 14 here must match the size given to IncludedLayouts above.
-        this(bindingComponent, root, n(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentPurchaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding {
                 , (com.dalvovia.switchplus.databinding.ToolbarLightBinding) bindings[1]
         );
         this.layoutProfile.setTag(null);
-        r(toolbars);
+        setContainedBinding(toolbars);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding {
         }
         // The included toolbar is invalidated as well, so both refresh on the same pass.
         toolbars.invalidateAll();
-        q();
+        requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists; any other id returns false.
         switch (localFieldId) {
             case 0:
@@ -134,11 +134,11 @@ public class FragmentPurchaseBindingImpl extends FragmentPurchaseBinding {
 
     // Only the included toolbar has bindings to execute.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        k(toolbars);
+        executeBindingsOn(toolbars);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -167,7 +167,7 @@ public abstract class FragmentRedemptionBinding extends ViewDataBinding {
     public static FragmentRedemptionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // R.layout.fragment_redemption is passed so the view is bound as this layout; the view
         // given should be the root of that layout.
-        return ViewDataBinding.i(bindingComponent, view, R.layout.fragment_redemption);
+        return (FragmentRedemptionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_redemption);
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class FragmentRedemptionBinding extends ViewDataBinding {
     @NonNull
     public static FragmentRedemptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // All inflate overloads end here or in the two-argument form with the same layout id.
-        return ViewDataBinding.m(inflater, R.layout.fragment_redemption, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_redemption, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -211,6 +211,6 @@ public abstract class FragmentRedemptionBinding extends ViewDataBinding {
     public static FragmentRedemptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns the inflated root without adding it to any
         // view group.
-        return ViewDataBinding.m(inflater, R.layout.fragment_redemption, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_redemption, null, false, bindingComponent);
     }
 }

@@ -100,7 +100,7 @@ public abstract class FragmentStepGraphBinding extends ViewDataBinding {
     public static FragmentStepGraphBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // R.layout.fragment_step_graph is passed so the view is bound as this layout; the view
         // given should be the root of that layout.
-        return ViewDataBinding.i(bindingComponent, view, R.layout.fragment_step_graph);
+        return (FragmentStepGraphBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_step_graph);
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class FragmentStepGraphBinding extends ViewDataBinding {
     @NonNull
     public static FragmentStepGraphBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // All inflate overloads end here or in the two-argument form with the same layout id.
-        return ViewDataBinding.m(inflater, R.layout.fragment_step_graph, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_graph, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -142,6 +142,6 @@ public abstract class FragmentStepGraphBinding extends ViewDataBinding {
     public static FragmentStepGraphBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false returns the inflated root without adding it to any
         // view group.
-        return ViewDataBinding.m(inflater, R.layout.fragment_step_graph, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_graph, null, false, bindingComponent);
     }
 }

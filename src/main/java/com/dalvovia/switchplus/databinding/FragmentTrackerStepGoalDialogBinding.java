@@ -79,7 +79,7 @@ public abstract class FragmentTrackerStepGoalDialogBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the returned binding belongs to fragment_tracker_step_goal_dialog. Passing
     // another layout id here would throw ClassCastException.
-    return (FragmentTrackerStepGoalDialogBinding)ViewDataBinding.m(inflater, R.layout.fragment_tracker_step_goal_dialog, root, attachToRoot, component);
+    return (FragmentTrackerStepGoalDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tracker_step_goal_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class FragmentTrackerStepGoalDialogBinding extends ViewDataBindi
   public static FragmentTrackerStepGoalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Uses a null parent and false for attaching, so the inflated view is returned unattached.
-    return (FragmentTrackerStepGoalDialogBinding)ViewDataBinding.m(inflater, R.layout.fragment_tracker_step_goal_dialog, null, false, component);
+    return (FragmentTrackerStepGoalDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tracker_step_goal_dialog, null, false, component);
   }
 
   public static FragmentTrackerStepGoalDialogBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class FragmentTrackerStepGoalDialogBinding extends ViewDataBindi
       @Nullable Object component) {
     // The view must be the root of a fragment_tracker_step_goal_dialog inflation for the cast to
     // hold.
-    return (FragmentTrackerStepGoalDialogBinding)ViewDataBinding.i(component, view, R.layout.fragment_tracker_step_goal_dialog);
+    return (FragmentTrackerStepGoalDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_tracker_step_goal_dialog);
   }
 }

@@ -46,7 +46,7 @@ public class FragmentTrackerStepGoalDialogBindingImpl extends FragmentTrackerSte
 
     public FragmentTrackerStepGoalDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 9: the root in slot 0 plus the eight ids mapped above.
-        this(bindingComponent, root, n(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentTrackerStepGoalDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds, for example goal7k is 5 and setBtn is 8. The local
@@ -76,7 +76,7 @@ public class FragmentTrackerStepGoalDialogBindingImpl extends FragmentTrackerSte
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FragmentTrackerStepGoalDialogBindingImpl extends FragmentTrackerSte
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // There are no observable fields, so a change notification is never handled.
         return false;
     }
@@ -102,7 +102,7 @@ public class FragmentTrackerStepGoalDialogBindingImpl extends FragmentTrackerSte
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

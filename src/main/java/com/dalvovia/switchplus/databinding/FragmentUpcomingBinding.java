@@ -63,7 +63,7 @@ public abstract class FragmentUpcomingBinding extends ViewDataBinding {
   public static FragmentUpcomingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes that inflating fragment_upcoming yields this binding type.
-    return (FragmentUpcomingBinding)ViewDataBinding.m(inflater, R.layout.fragment_upcoming, root, attachToRoot, component);
+    return (FragmentUpcomingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upcoming, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class FragmentUpcomingBinding extends ViewDataBinding {
   public static FragmentUpcomingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and false, the view is not attached to anything.
-    return (FragmentUpcomingBinding)ViewDataBinding.m(inflater, R.layout.fragment_upcoming, null, false, component);
+    return (FragmentUpcomingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upcoming, null, false, component);
   }
 
   public static FragmentUpcomingBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class FragmentUpcomingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUpcomingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_upcoming inflation for the cast to succeed.
-    return (FragmentUpcomingBinding)ViewDataBinding.i(component, view, R.layout.fragment_upcoming);
+    return (FragmentUpcomingBinding)ViewDataBinding.bind(component, view, R.layout.fragment_upcoming);
   }
 }

@@ -36,7 +36,7 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
 
     public FragmentUpcomingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four ids above.
-        this(bindingComponent, root, n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentUpcomingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,7 +57,7 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observed fields, so this always reports that nothing changed.
         return false;
     }
@@ -83,7 +83,7 @@ public class FragmentUpcomingBindingImpl extends FragmentUpcomingBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the only work done here. No view receives a value.
             mDirtyFlags = 0;

@@ -66,7 +66,7 @@ public abstract class FragmentUsefulLinksBinding extends ViewDataBinding {
   public static FragmentUsefulLinksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes that fragment_useful_links produces this binding class.
-    return (FragmentUsefulLinksBinding)ViewDataBinding.m(inflater, R.layout.fragment_useful_links, root, attachToRoot, component);
+    return (FragmentUsefulLinksBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_useful_links, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentUsefulLinksBinding extends ViewDataBinding {
   public static FragmentUsefulLinksBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and no attach, the caller must add the view itself.
-    return (FragmentUsefulLinksBinding)ViewDataBinding.m(inflater, R.layout.fragment_useful_links, null, false, component);
+    return (FragmentUsefulLinksBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_useful_links, null, false, component);
   }
 
   public static FragmentUsefulLinksBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class FragmentUsefulLinksBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentUsefulLinksBinding bind(@NonNull View view, @Nullable Object component) {
     // The view has to be the root of a fragment_useful_links inflation, or the cast fails.
-    return (FragmentUsefulLinksBinding)ViewDataBinding.i(component, view, R.layout.fragment_useful_links);
+    return (FragmentUsefulLinksBinding)ViewDataBinding.bind(component, view, R.layout.fragment_useful_links);
   }
 }

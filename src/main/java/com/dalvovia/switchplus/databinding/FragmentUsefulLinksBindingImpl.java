@@ -41,7 +41,7 @@ public class FragmentUsefulLinksBindingImpl extends FragmentUsefulLinksBinding {
 
     public FragmentUsefulLinksBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus six ids.
-        this(bindingComponent, root, n(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentUsefulLinksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes must match sViewsWithIds. rvCovid19UsefulLink is 6, textView13 is 5.
@@ -66,7 +66,7 @@ public class FragmentUsefulLinksBindingImpl extends FragmentUsefulLinksBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FragmentUsefulLinksBindingImpl extends FragmentUsefulLinksBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // No observable fields, so this is always false.
         return false;
     }
@@ -92,7 +92,7 @@ public class FragmentUsefulLinksBindingImpl extends FragmentUsefulLinksBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -57,7 +57,7 @@ public abstract class FragmentWeightGraphBinding extends ViewDataBinding {
   public static FragmentWeightGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes that fragment_weight_graph produces this binding type.
-    return (FragmentWeightGraphBinding)ViewDataBinding.m(inflater, R.layout.fragment_weight_graph, root, attachToRoot, component);
+    return (FragmentWeightGraphBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_weight_graph, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class FragmentWeightGraphBinding extends ViewDataBinding {
   public static FragmentWeightGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is inflated without a parent and is not attached.
-    return (FragmentWeightGraphBinding)ViewDataBinding.m(inflater, R.layout.fragment_weight_graph, null, false, component);
+    return (FragmentWeightGraphBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_weight_graph, null, false, component);
   }
 
   public static FragmentWeightGraphBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class FragmentWeightGraphBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWeightGraphBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from fragment_weight_graph, or the cast throws ClassCastException.
-    return (FragmentWeightGraphBinding)ViewDataBinding.i(component, view, R.layout.fragment_weight_graph);
+    return (FragmentWeightGraphBinding)ViewDataBinding.bind(component, view, R.layout.fragment_weight_graph);
   }
 }

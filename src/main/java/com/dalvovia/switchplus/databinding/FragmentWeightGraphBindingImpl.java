@@ -39,7 +39,7 @@ public class FragmentWeightGraphBindingImpl extends FragmentWeightGraphBinding {
 
     public FragmentWeightGraphBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus four ids.
-        this(bindingComponent, root, n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentWeightGraphBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the id mapping above. For example, pointScatterChart is 3 and
@@ -63,7 +63,7 @@ public class FragmentWeightGraphBindingImpl extends FragmentWeightGraphBinding {
                 // Sets the single dirty bit under the lock before calling q outside it.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class FragmentWeightGraphBindingImpl extends FragmentWeightGraphBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // Always false, because nothing is observed.
         return false;
     }
@@ -88,7 +88,7 @@ public class FragmentWeightGraphBindingImpl extends FragmentWeightGraphBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -60,7 +60,7 @@ public class GridItemDashboardBindingImpl extends GridItemDashboardBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -77,13 +77,13 @@ public class GridItemDashboardBindingImpl extends GridItemDashboardBinding {
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound in this layout; only the dirty flags are cleared.
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -65,7 +65,7 @@ public class HistoryListItemBindingImpl extends HistoryListItemBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -82,13 +82,13 @@ public class HistoryListItemBindingImpl extends HistoryListItemBinding {
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound in this layout; only the dirty flags are cleared.
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -52,7 +52,7 @@ public class IenquiryDetailsListItemBindingImpl extends IenquiryDetailsListItemB
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -69,13 +69,13 @@ public class IenquiryDetailsListItemBindingImpl extends IenquiryDetailsListItemB
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound in this layout; only the dirty flags are cleared.
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -111,7 +111,7 @@ public abstract class PurchaseHistoryDetailsListItemBinding extends ViewDataBind
       @Nullable Object component) {
     // The result is cast to this class, so the view is expected to be the root of
     // purchase_history_details_list_item.
-    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.i(component, view, R.layout.purchase_history_details_list_item);
+    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.bind(component, view, R.layout.purchase_history_details_list_item);
   }
 
   @Deprecated
@@ -119,7 +119,7 @@ public abstract class PurchaseHistoryDetailsListItemBinding extends ViewDataBind
   public static PurchaseHistoryDetailsListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same cast applies to inflation, so the layout id and this class must stay paired.
-    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.m(inflater, R.layout.purchase_history_details_list_item, root, attachToRoot, component);
+    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_details_list_item, root, attachToRoot, component);
   }
 
   /**
@@ -136,6 +136,6 @@ public abstract class PurchaseHistoryDetailsListItemBinding extends ViewDataBind
       @Nullable Object component) {
     // A null parent and false are fixed here, so the caller must add the returned root to a parent
     // itself.
-    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.m(inflater, R.layout.purchase_history_details_list_item, null, false, component);
+    return (PurchaseHistoryDetailsListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_details_list_item, null, false, component);
   }
 }

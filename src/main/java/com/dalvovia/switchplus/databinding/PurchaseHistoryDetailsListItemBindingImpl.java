@@ -47,7 +47,7 @@ public class PurchaseHistoryDetailsListItemBindingImpl extends PurchaseHistoryDe
       @NonNull View root) {
     // 15 is the array size: the root plus the 14 ids above. It must grow when an id is added to
     // the map.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
   private PurchaseHistoryDetailsListItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -85,13 +85,13 @@ public class PurchaseHistoryDetailsListItemBindingImpl extends PurchaseHistoryDe
         // Only bit 0 is used, since there are no variables to track.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
-        // True from construction until j() resets the flags to zero.
+        // True from construction until executeBindings() resets the flags to zero.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -107,13 +107,13 @@ public class PurchaseHistoryDetailsListItemBindingImpl extends PurchaseHistoryDe
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound in this layout, so only the dirty flags are cleared.
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

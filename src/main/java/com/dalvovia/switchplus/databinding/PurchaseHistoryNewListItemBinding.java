@@ -67,14 +67,14 @@ public abstract class PurchaseHistoryNewListItemBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The result is cast to this class, so the view is expected to be the root of
     // purchase_history_new_list_item.
-    return (PurchaseHistoryNewListItemBinding)ViewDataBinding.i(component, view, R.layout.purchase_history_new_list_item);
+    return (PurchaseHistoryNewListItemBinding)ViewDataBinding.bind(component, view, R.layout.purchase_history_new_list_item);
   }
 
   @Deprecated
   @NonNull
   public static PurchaseHistoryNewListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PurchaseHistoryNewListItemBinding)ViewDataBinding.m(inflater, R.layout.purchase_history_new_list_item, root, attachToRoot, component);
+    return (PurchaseHistoryNewListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_new_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,6 +88,6 @@ public abstract class PurchaseHistoryNewListItemBinding extends ViewDataBinding 
   public static PurchaseHistoryNewListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false are fixed here, so the caller attaches the returned root itself.
-    return (PurchaseHistoryNewListItemBinding)ViewDataBinding.m(inflater, R.layout.purchase_history_new_list_item, null, false, component);
+    return (PurchaseHistoryNewListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_new_list_item, null, false, component);
   }
 }

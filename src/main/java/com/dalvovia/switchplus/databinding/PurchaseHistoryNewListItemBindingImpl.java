@@ -33,7 +33,7 @@ public class PurchaseHistoryNewListItemBindingImpl extends PurchaseHistoryNewLis
   public PurchaseHistoryNewListItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 5 is the array size: the root plus the 4 ids above.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private PurchaseHistoryNewListItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -58,7 +58,7 @@ public class PurchaseHistoryNewListItemBindingImpl extends PurchaseHistoryNewLis
         // Only bit 0 is used, since there are no variables.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -79,13 +79,13 @@ public class PurchaseHistoryNewListItemBindingImpl extends PurchaseHistoryNewLis
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound in this layout, so only the dirty flags are cleared.
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -88,14 +88,14 @@ public abstract class PurchaseHistoryRedemptionListItemBinding extends ViewDataB
       @Nullable Object component) {
     // The result is cast to this class, so the view is expected to be the root of
     // purchase_history_redemption_list_item.
-    return (PurchaseHistoryRedemptionListItemBinding)ViewDataBinding.i(component, view, R.layout.purchase_history_redemption_list_item);
+    return (PurchaseHistoryRedemptionListItemBinding)ViewDataBinding.bind(component, view, R.layout.purchase_history_redemption_list_item);
   }
 
   @Deprecated
   @NonNull
   public static PurchaseHistoryRedemptionListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PurchaseHistoryRedemptionListItemBinding)ViewDataBinding.m(inflater, R.layout.purchase_history_redemption_list_item, root, attachToRoot, component);
+    return (PurchaseHistoryRedemptionListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_redemption_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -110,6 +110,6 @@ public abstract class PurchaseHistoryRedemptionListItemBinding extends ViewDataB
       @Nullable Object component) {
     // A null parent and false are fixed here, so the caller must add the returned root to a
     // parent.
-    return (PurchaseHistoryRedemptionListItemBinding)ViewDataBinding.m(inflater, R.layout.purchase_history_redemption_list_item, null, false, component);
+    return (PurchaseHistoryRedemptionListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_history_redemption_list_item, null, false, component);
   }
 }

@@ -42,7 +42,7 @@ public class PurchaseHistoryRedemptionListItemBindingImpl extends PurchaseHistor
       @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 is the array size: the root plus the 10 ids above. It must change when an id is added or
     // removed.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
   private PurchaseHistoryRedemptionListItemBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public class PurchaseHistoryRedemptionListItemBindingImpl extends PurchaseHistor
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -93,13 +93,13 @@ public class PurchaseHistoryRedemptionListItemBindingImpl extends PurchaseHistor
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound in this layout, so only the dirty flags are cleared.
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -92,14 +92,14 @@ public abstract class RedemptionListItemBinding extends ViewDataBinding {
   public static RedemptionListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this class, so the view is expected to be the root of
     // redemption_list_item.
-    return (RedemptionListItemBinding)ViewDataBinding.i(component, view, R.layout.redemption_list_item);
+    return (RedemptionListItemBinding)ViewDataBinding.bind(component, view, R.layout.redemption_list_item);
   }
 
   @Deprecated
   @NonNull
   public static RedemptionListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RedemptionListItemBinding)ViewDataBinding.m(inflater, R.layout.redemption_list_item, root, attachToRoot, component);
+    return (RedemptionListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.redemption_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,6 +113,6 @@ public abstract class RedemptionListItemBinding extends ViewDataBinding {
   public static RedemptionListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false are fixed here, so the caller attaches the returned root itself.
-    return (RedemptionListItemBinding)ViewDataBinding.m(inflater, R.layout.redemption_list_item, null, false, component);
+    return (RedemptionListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.redemption_list_item, null, false, component);
   }
 }

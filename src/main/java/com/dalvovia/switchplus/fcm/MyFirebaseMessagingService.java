@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             // Shows a system notification as well as the toast.
-            sendNotification(message.getNotification().getTitle(), message.getNotification().getBody());
+            sendNotification(this, message.getNotification().getTitle(), message.getNotification().getBody());
         }
 
     }
@@ -103,24 +103,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      *
      * @param messageBody FCM message body received.
      */
-    private void sendNotification(String messageTitle, String messageBody) {
+    public static void sendNotification(Context context, String messageTitle, String messageBody) {
         // With CLEAR_TOP, tapping the notification reuses an existing MainActivity in the task and
         // removes activities above it.
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // ONE_SHOT makes the PendingIntent usable once. Request code 0 means each call targets the
         // same PendingIntent slot.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         // The same id must be passed to the builder and to the channel below, or the notification
         // is not shown on Oreo and later.
-        String channelId = getString(R.string.successfully_joined);
+        String channelId = context.getString(R.string.successfully_joined);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this, channelId)
+                new NotificationCompat.Builder(context, channelId)
                         .setSmallIcon(R.drawable.app_launcher_with_bg)
-                        .setColor(getResources().getColor(R.color.colorAccent))
+                        .setColor(context.getResources().getColor(R.color.colorAccent))
                         .setContentTitle(messageTitle)
                         .setContentText(messageBody)
                         .setAutoCancel(true)
@@ -129,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -124,6 +124,10 @@ public class ChangePasswordActivity extends BaseActivity {
         if(getIntent().hasExtra(CHANGE_TYPE)){
             changeType = getIntent().getIntExtra(CHANGE_TYPE,USER_CHANGE_PASSWORD) ;
         }
+        // The password typed at login is the current one for a first-time change.
+        if(getIntent().hasExtra(TEMP_PASSWORD)){
+            binding.editCurPass.setText(getIntent().getStringExtra(TEMP_PASSWORD));
+        }
 
         if (changeType == USER_CHANGE_PASSWORD) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_button);

@@ -183,6 +183,23 @@ public class ChangeProviderActivity extends BaseActivity implements View.OnClick
                 Toast.makeText(this, getString(R.string.provider_saved_successfully),Toast.LENGTH_SHORT).show();
             }else if (trackerName.equals("Ixsanex")) {
                 TrackerUtil.setTrackerProvider(this,"Ixsanex");
+                // The step SDK is started here and its own sign-in gives it the user's access.
+                TrackerUtil.initIxsanex(getApplication());
+                com.ixsanex.sdk.IxsanexManager.getInstance().authorize(new com.ixsanex.sdk.callback.LoginCallback() {
+                    @Override
+                    public void onLoginSuccess() {
+                        runOnUiThread(() -> Toast.makeText(ChangeProviderActivity.this, getString(R.string.provider_saved_successfully), Toast.LENGTH_SHORT).show());
+                    }
+
+                    @Override
+                    public void onLoginFailed(com.ixsanex.sdk.model.ErrorInfo errorInfo) {
+                        runOnUiThread(() -> Toast.makeText(ChangeProviderActivity.this, errorInfo.getMessage(), Toast.LENGTH_SHORT).show());
+                    }
+
+                    @Override
+                    public void onLoginCancelled() {
+                    }
+                }, this);
             }else {
                 TrackerUtil.setTrackerProvider(this,trackerName);
             }

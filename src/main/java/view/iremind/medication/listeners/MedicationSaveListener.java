@@ -67,10 +67,10 @@ public final class MedicationSaveListener implements View.OnClickListener {
             if (act.getIntent().hasExtra("medicineID")) {
                 act.reminder.setMyMedicineId(act.getIntent().getStringExtra("medicineID"));
                 MessageController.init().initNetwork(1179649, act.reminder);
-                AnimationUtils.showView(act.progressView, act.formView, false, true);
+                AnimationUtils.showView(act.formView, act.progressView, false, true);
             } else {
                 MessageController.init().initNetwork(1179648, act.reminder);
-                AnimationUtils.showView(act.progressView, act.formView, false, true);
+                AnimationUtils.showView(act.formView, act.progressView, false, true);
             }
         }
     }

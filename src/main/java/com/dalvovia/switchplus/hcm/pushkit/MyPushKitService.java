@@ -2,6 +2,7 @@ package com.dalvovia.switchplus.hcm.pushkit;
 
 import android.content.Intent;
 
+import com.dalvovia.switchplus.fcm.MyFirebaseMessagingService;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
@@ -25,6 +26,9 @@ public class MyPushKitService extends HmsMessageService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
+        if (message.getNotification() != null) {
+            MyFirebaseMessagingService.sendNotification(this, message.getNotification().getTitle(), message.getNotification().getBody());
+        }
     }
 
     // This method is triggered when an apps token is refreshed.

@@ -18,6 +18,8 @@ import com.dalvovia.switchplus.event.UnitMeasureEvent;
 import com.dalvovia.switchplus.network.GetUnitMeasureNetwork;
 import com.dalvovia.switchplus.view.BaseActivity;
 
+import app.view.listener.BackPressListener;
+
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -222,6 +222,13 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
       }
 
       /**
+       * Hands the card at this position to the listener (ChasCardViewClickListener calls it).
+       */
+      public void viewCard(int position) {
+         listener.viewChasCard(chasCards.get(position).getChasCardUrl());
+      }
+
+      /**
        * Converts "MM/dd/yyyy" to "dd/MM/yyyy", for example "03/05/2021" becomes "05/03/2021".
        */
       public String formatDate(String input) {

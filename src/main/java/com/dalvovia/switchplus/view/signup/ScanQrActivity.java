@@ -765,8 +765,9 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
         prevCode=text;
 
         // Types other than the four below send no request.
+        // For sign-up, data is the challenge token from TermsConditionsActivity.
         if(type.equals("SignUp"))
-            MyApplication.addJobInBackground(new GetTermsConditionsContentNetwork("", text));
+            MyApplication.addJobInBackground(new GetTermsConditionsContentNetwork(data, text));
         else if(type.equals("NewPurchase")){
 
             // Local time in the device's default zone, 24-hour clock, to the second.

@@ -120,7 +120,7 @@ public class ChangeRequestActivity extends BaseActivity {
                 // The parse patterns here must match the text setTime writes: the
                 // formatDateWithDay output, then ", " and aTime, such as "1:05 PM".
                 if (!dateOnly){
-                    if ( binding.textDateTime.getText().equals("")){
+                    if ( binding.textDateTime.getText().toString().equals("")){
                         Toast.makeText(ChangeRequestActivity.this, "Date/Time cannot be empty", Toast.LENGTH_SHORT).show();
                     }else {
                         DateFormat format2  = new SimpleDateFormat("EEE, dd MMM yyyy, hh:mm a", new Locale(LangUtils.getLang(ChangeRequestActivity.this)));

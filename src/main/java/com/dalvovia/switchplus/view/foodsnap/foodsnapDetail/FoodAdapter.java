@@ -40,6 +40,11 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder
         notifyDataSetChanged();
     }
 
+    public void clear() {
+        list.clear();
+        notifyDataSetChanged();
+    }
+
     public void addAll(List<Food> items) {
         list.addAll(items);
         notifyDataSetChanged();

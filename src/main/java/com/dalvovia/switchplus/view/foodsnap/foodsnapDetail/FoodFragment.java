@@ -210,4 +210,11 @@ public class FoodFragment extends Fragment {
 
     public void callNetwork(String dateId) {
     }
+
+    /**
+     * Empties this meal's rows before another day's data comes in.
+     */
+    public void clearData() {
+        adapter.clear();
+    }
 }

@@ -86,41 +86,7 @@ public class FoodSnapDetailActivity extends BaseActivity implements FoodSnapDeta
         fragments.add(FoodFragment.newInstance(foodDate, 3));
         fragments.add(FoodFragment.newInstance(foodDate, 4));
 
-        // The no-argument Handler uses the current (main) looper, so delivery to the fragments and
-        // dismissing the loader run on the main thread. The loader is dismissed even when msg.obj
-        // is not an entityDetail.
-        Handler handler = new Handler() {
-            @Override
-            public void handleMessage(@NonNull Message msg) {
-                try {
-                    if (msg.obj instanceof entityDetail) {
-                        for (Fragment fragment : fragments) {
-                            if (fragment instanceof FoodFragment) {
-                                ((FoodFragment) fragment).callBackData((entityDetail) msg.obj);
-                            }
-                        }
-                    }
-                } catch (Exception e) {
-
-                }
-                loading.dismiss();
-            }
-        };
-
-        // Fetches the day's data off the main thread and posts it as message what=1.
-        Thread thread = new Thread() {
-            @Override
-            public void run() {
-                FoodSnaps foodSnaps = FoodSnaps.sharedInstance();
-
-                entityDetail date = foodSnaps.getFoodsnapOnDate(FoodSnapDetailActivity.this, DatetimeUtil.convertDateServer(new DateTime(foodDate)));
-
-                Message msg = handler.obtainMessage(1, date);
-                msg.sendToTarget();
-            }
-        };
-
-        thread.start();
+        loadDay();
 
         adapter = new FoodsnapPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewpager.setAdapter(adapter);
@@ -182,6 +148,47 @@ public class FoodSnapDetailActivity extends BaseActivity implements FoodSnapDeta
         loading.show();
     }
 
+    /**
+     * Reads foodDate's snaps off the main thread and hands them to every meal page.
+     */
+    private void loadDay() {
+        // The no-argument Handler uses the current (main) looper, so delivery to the fragments and
+        // dismissing the loader run on the main thread. The loader is dismissed even when msg.obj
+        // is not an entityDetail.
+        Handler handler = new Handler() {
+            @Override
+            public void handleMessage(@NonNull Message msg) {
+                try {
+                    if (msg.obj instanceof entityDetail) {
+                        for (Fragment fragment : fragments) {
+                            if (fragment instanceof FoodFragment) {
+                                ((FoodFragment) fragment).callBackData((entityDetail) msg.obj);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+                loading.dismiss();
+            }
+        };
+
+        // Fetches the day's data off the main thread and posts it as message what=1.
+        Thread thread = new Thread() {
+            @Override
+            public void run() {
+                FoodSnaps foodSnaps = FoodSnaps.sharedInstance();
+
+                entityDetail date = foodSnaps.getFoodsnapOnDate(FoodSnapDetailActivity.this, DatetimeUtil.convertDateServer(new DateTime(foodDate)));
+
+                Message msg = handler.obtainMessage(1, date);
+                msg.sendToTarget();
+            }
+        };
+
+        thread.start();
+    }
+
     private void scaleRadioIcon() {
         radioButtons.add(binding.breakfast);
         radioButtons.add(binding.lunch);
@@ -224,12 +231,28 @@ public class FoodSnapDetailActivity extends BaseActivity implements FoodSnapDeta
 
     @Override
     public void onPrevDate(View v) {
-
+        showDate(new DateTime(foodDate).minusDays(1));
     }
 
     @Override
     public void onNextDate(View v){
+        showDate(new DateTime(foodDate).plusDays(1));
+    }
 
+    /**
+     * Moves the screen to another day: the label changes and every meal page is refilled with
+     * that day's snaps.
+     */
+    private void showDate(DateTime day) {
+        foodDate = DatetimeUtil.convertDateServer(day);
+        binding.date.setText(DatetimeUtil.formatDateWithDay(day));
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof FoodFragment) {
+                ((FoodFragment) fragment).clearData();
+            }
+        }
+        loading.show();
+        loadDay();
     }
 
     @Override

@@ -114,6 +114,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
     public class MedicationAdapter extends RecyclerView.Adapter<MedicationAdapter.MedicationVH> {
         public ArrayList<MedicineReminder> medicines;
         public ReminderListener listener;
+        public MedicationFragment fragment = MedicationFragment.this;
 
         public MedicationAdapter(ReminderListener listener, ArrayList<MedicineReminder> medicines) {
             this.listener = listener;
@@ -169,6 +170,7 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
             public TextView drugNameText, drugDosageText, firstDateText, reminderTimeText, consumptionText;
             public Toolbar menuToolbar;
             public ImageView notificationIcon;
+            public MedicationAdapter adapter = MedicationAdapter.this;
             public MedicationVH(@NonNull View itemView) {
                 super(itemView);
                 CardView container = itemView.findViewById(R.id.medicationItem);

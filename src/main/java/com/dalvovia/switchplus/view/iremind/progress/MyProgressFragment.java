@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,6 +147,18 @@ public class MyProgressFragment extends BaseFragment {
             }
         }
     };
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getActivity().registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    @Override
+    public void onStop() {
+        getActivity().unregisterReceiver(onDownloadComplete);
+        super.onStop();
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ProgressEvent.OnPDFDownload event) {

@@ -107,6 +107,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
             public TextView dosageText;
             public TextView timeText;
             public ImageView takenIcon;
+            public ListProgressIntakeAdapter adapter = ListProgressIntakeAdapter.this;
 
             public ProgressIntakeListViewHolder(@NonNull View itemView) {
                 super(itemView);

@@ -64,7 +64,9 @@ public class SetStepDialogFragment extends DialogFragment implements View.OnClic
                     Toast.makeText(getActivity(), "Your step goal cannot be 0!", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only a nonzero goal reaches this point. setUpdateData must have been called
-                    // first, because the listener is used without a null check.
+                    // first, because the listener is used without a null check. The goal is also
+                    // saved at the server.
+                    callNetwork();
                     TrackerUtil.setStepGoal(getContext(), stepGoal);
                     updateDialogListener.onUpdate();
                     dismiss();

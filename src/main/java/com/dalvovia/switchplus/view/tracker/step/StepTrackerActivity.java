@@ -125,6 +125,8 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
      */
     public static float TOTAL_STEPS = 8000;
     private ArrayList<String> dateSliderArr;
+    /** Step total of each week page, in page order. */
+    private ArrayList<Integer> weekTotals;
     private Map<DateTime, Integer> dateValueMaps;
     private int totalStreak = 0;
     private ProgressDialog mDialog;
@@ -574,6 +576,8 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
 
     private void initGraph(){
         Tracker steps = new Tracker();
+        // The streak is counted afresh on every rebuild (a new goal or a reload).
+        totalStreak = 0;
 
         ArrayList<PointGraphItem> itemList = new ArrayList<>();
         int row = 0;
@@ -604,6 +608,10 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
             }
         }
 
+        // Counts read on the phone (Google Fit, the Ixsanex SDK) are sent on to the server.
+        if (TrackerUtil.getTrackerProvider(this).equals("GoogleFit") || TrackerUtil.getTrackerProvider(this).equals("Ixsanex")) {
+            postNetwork(stepList);
+        }
         stepList.clear();
 
         // With the 28 days of getDefaultDateMaps this gives 4 pages. Page i shows entries 7*(i-1)
@@ -615,11 +623,18 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
 
         stepFragmentPagers = new ArrayList<>();
         dateSliderArr = new ArrayList<>();
+        weekTotals = new ArrayList<>();
 
         for(int i = 1;i <= row;i++){
             ArrayList<PointGraphItem> weekGraphLit = new ArrayList<>();
             dateSliderArr.add(DatetimeUtil.formatDateWithDay(itemList.get(7 * (i-1)).getDate(), this)+" - "+DatetimeUtil.formatDateWithDay(itemList.get((7*i) - 1).getDate(), this));
             weekGraphLit.addAll(itemList.subList(7*(i-1), 7*i));
+            // The week's total, kept in page order for the weekly average.
+            int weekTotal = 0;
+            for (PointGraphItem day : weekGraphLit) {
+                weekTotal += day.getValue();
+            }
+            weekTotals.add(weekTotal);
             // steps is reused for every page, but toJson runs before the next setGraphData, so
             // each fragment gets its own week.
             steps.setGraphData(weekGraphLit);
@@ -640,7 +655,9 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
         setPager(stepFragmentPagers.size());
 
         StepGraphFragment fragment = (StepGraphFragment) stepFragmentPagers.get(stepFragmentPagers.size() - 1);
-        binding.totalAvg.setText(StepGraphFragment.totalAvgPerWeek(binding.viewpager.getChildCount() - 1) + " " + getString(R.string.steps));
+        // The pages' fragments are made later, in the pager's layout, so the average of the shown
+        // (latest) week is taken from the week totals: the sum of the week / 7.
+        binding.totalAvg.setText(weekTotals.get(weekTotals.size() - 1) / 7 + " " + getString(R.string.steps));
         binding.totalStreak.setText(totalStreak + " " + getString(R.string.days_in_a_rows));
 
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -652,7 +669,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
             @Override
             public void onPageSelected(int position) {
                 onUpdateDateRange(position);
-                binding.totalAvg.setText(StepGraphFragment.totalAvgPerWeek(position) + " " + getString(R.string.steps));
+                binding.totalAvg.setText(weekTotals.get(position) / 7 + " " + getString(R.string.steps));
             }
 
             @Override

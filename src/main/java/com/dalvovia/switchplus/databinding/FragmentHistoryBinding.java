@@ -1,0 +1,67 @@
+package com.dalvovia.switchplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvovia.switchplus.R;
+
+/**
+ * Binding for layout fragment_history: one final field for each view with an id or a binding tag.
+ */
+public abstract class FragmentHistoryBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout layoutNoData;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  protected FragmentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutNoData, ProgressBar progress, RecyclerView recyclerview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutNoData = layoutNoData;
+    this.progress = progress;
+    this.recyclerview = recyclerview;
+  }
+
+  @NonNull
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHistoryBinding>inflateInternal(inflater, R.layout.fragment_history, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHistoryBinding>inflateInternal(inflater, R.layout.fragment_history, null, false, component);
+  }
+
+  public static FragmentHistoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentHistoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentHistoryBinding) ViewDataBinding.bind(component, view, R.layout.fragment_history);
+  }
+}

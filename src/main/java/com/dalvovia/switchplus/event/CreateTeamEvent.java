@@ -1,0 +1,28 @@
+package com.dalvovia.switchplus.event;
+
+/**
+ * Group challenge team creation outcome; data is the server's message.
+ */
+public class CreateTeamEvent {
+
+    public static class OnUpload {
+        private final String data;
+        private final int type;
+
+        public OnUpload(String data, int type) {
+            this.data = data;
+            this.type = type;
+        }
+
+        public String getData() {
+            return data;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+
+    public static class OnUploadFailed {
+    }
+}

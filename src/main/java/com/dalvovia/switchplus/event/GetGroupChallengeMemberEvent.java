@@ -1,0 +1,10 @@
+package com.dalvovia.switchplus.event;
+
+/**
+ * Group challenge member list events.
+ */
+public class GetGroupChallengeMemberEvent {
+
+    public static class OnGetListFailed {
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixsanex.sdk.callback;
+
+import com.ixsanex.sdk.model.ErrorInfo;
+
+
+import java.util.List;
+
+public interface AllDayHeartRateCallback {
+    void onSuccess(List<Object> list);
+    void onFailed(ErrorInfo errorInfo);
+}

@@ -1,0 +1,8 @@
+package com.ixsanex.sdk.callback;
+
+import com.ixsanex.sdk.model.ErrorInfo;
+
+public interface CheckAuthorizeCallback {
+    void onAuthorizationSuccess();
+    void onAuthorizationFailed(ErrorInfo errorInfo);
+}

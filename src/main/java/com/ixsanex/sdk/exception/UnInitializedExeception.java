@@ -1,0 +1,8 @@
+package com.ixsanex.sdk.exception;
+
+/** IxsanexManager was used before IxsanexManager.initialize. */
+public class UnInitializedExeception extends RuntimeException {
+    public UnInitializedExeception() {
+        super("IxsanexManager.initialize must be called first");
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixsanex.sdk.model;
+
+public enum DeploymentType {
+    PRODUCTION, DEVELOPMENT
+}

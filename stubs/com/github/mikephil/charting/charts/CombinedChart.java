@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart (renderer, not served by the registry): keeps what the app sets, draws it plainly.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.CombinedData;
+
+public class CombinedChart extends BarLineChartBase<CombinedData> {
+    public CombinedChart(Context context) { super(context); }
+    public CombinedChart(Context context, AttributeSet attrs) { super(context, attrs); }
+    public CombinedChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (renderer, not served by the registry): keeps what the app sets, draws it plainly.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
