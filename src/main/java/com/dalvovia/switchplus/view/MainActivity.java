@@ -155,6 +155,9 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
                 // the tracker screens switch among themselves and forward their result here
                 startActivityForResult(new Intent(this, com.dalvovia.switchplus.view.tracker.step.StepTrackerActivity.class), TRACKER_REQUEST);
                 break;
+            case IMESSAGE_PAGE:
+                showPage(new com.dalvovia.switchplus.view.imessage.IMessageFragment(), getString(R.string.page_imessage));
+                break;
             case IREMIND_PAGE:
                 startActivity(new Intent(this, com.dalvovia.switchplus.view.iremind.IRemindActivity.class));
                 break;

@@ -67,5 +67,18 @@ public class TestBackend extends ExternalResource {
         for (Object subscriber : new ArrayList<>(subscribers.keySet()))
             bus.unregister(subscriber);
         bus.removeAllStickyEvents();
+        // an event left queued for the main thread by the last test is dropped with that test's looper
+        // messages; the poster would stay marked busy and deliver nothing on the main thread again
+        Object poster = field(EventBus.class, "mainThreadPoster").get(bus);
+        field(poster.getClass(), "handlerActive").set(poster, false);
+        Object queue = field(poster.getClass(), "queue").get(poster);
+        field(queue.getClass(), "head").set(queue, null);
+        field(queue.getClass(), "tail").set(queue, null);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 }

@@ -20,11 +20,13 @@ import com.dalvovia.switchplus.testsupport.TestBackend;
 import com.dalvovia.switchplus.testsupport.Waits;
 import com.dalvovia.switchplus.view.MainActivity;
 import com.dalvovia.switchplus.view.tracker.bloodPressure.BloodPressureActivity;
+import com.dalvovia.switchplus.view.tracker.bloodPressure.BloodPressureDialogFragment;
 import com.dalvovia.switchplus.view.tracker.bloodPressure.BloodPressureFragment;
 import com.dalvovia.switchplus.view.tracker.bloodPressure.SetBloodPressureDialogFragment;
 import com.google.gson.JsonArray;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ public class BloodPressureTest {
 
     @Rule
     public final TestBackend backend = new TestBackend();
+
+    @After
+    public void settleJobs() {
+        settle();
+    }
 
     private static SetBloodPressureDialogFragment enter(BloodPressureActivity bp, String systolic, String diastolic, boolean exercised) {
         SetBloodPressureDialogFragment d = dialog(bp, SetBloodPressureDialogFragment.class);
@@ -92,6 +99,9 @@ public class BloodPressureTest {
         assertEquals(0xFFF44336, status(rv, 1));          // high: red
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.exerciseImg).getVisibility());
         assertEquals("135/85", ((TextView) bp.findViewById(R.id.currentBloodTv)).getText().toString());
+        // the colour legend opens from the page
+        click(fragment(bp, BloodPressureFragment.class, f -> f.getView() != null).getView().findViewById(R.id.moreInfo));
+        assertNotNull(dialog(bp, BloodPressureDialogFragment.class).webView);
 
         // edit the first reading from its row
         click(rv.findViewHolderForAdapterPosition(0).itemView);

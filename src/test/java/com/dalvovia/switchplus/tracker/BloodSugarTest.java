@@ -47,6 +47,7 @@ public class BloodSugarTest {
     @After
     public void clock() {
         DateTimeUtils.setCurrentMillisSystem();
+        settle();
     }
 
     private static void enter(BloodSugarActivity bs, String glucose, boolean beforeMeal) {

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.ixsanex.sdk.utils.IxsanexPreferencesManager;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class StepTest {
 
     @Rule
     public final TestBackend backend = new TestBackend();
+
+    @After
+    public void settleJobs() {
+        settle();
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

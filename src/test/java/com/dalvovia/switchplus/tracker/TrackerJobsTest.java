@@ -16,6 +16,7 @@ import com.dalvovia.switchplus.testsupport.Events;
 import com.dalvovia.switchplus.testsupport.TestBackend;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class TrackerJobsTest {
 
     @Rule
     public final TestBackend backend = new TestBackend();
+
+    @After
+    public void settleJobs() {
+        settle();
+    }
 
     private static TrackerItem item(String date) {
         TrackerItem i = new TrackerItem();

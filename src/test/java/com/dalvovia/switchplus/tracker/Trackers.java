@@ -30,6 +30,31 @@ final class Trackers {
 
     static void signIn(TestBackend backend) {
         UserUtil.setToken(app(), backend.tokenFor("alice"));
+        mainPosterReady();
+    }
+
+    /**
+     * The process-wide EventBus keeps its main-thread poster "active" when an earlier test ended
+     * with an event still queued for the main looper (which Robolectric then drops); it would then
+     * never deliver MAIN events again. Marks it idle.
+     */
+    static void mainPosterReady() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            f.setAccessible(true);
+            Object poster = f.get(org.greenrobot.eventbus.EventBus.getDefault());
+            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.setBoolean(poster, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** After a test: lets queued jobs end and their events reach the main looper, so none is left queued for the next test. */
+    static void settle() {
+        Waits.jobsDone();
+        Waits.idle(100);
     }
 
     static <T extends FragmentActivity> T open(Class<T> type) {

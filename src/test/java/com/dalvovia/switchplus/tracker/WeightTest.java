@@ -41,6 +41,7 @@ public class WeightTest {
     @After
     public void clock() {
         DateTimeUtils.setCurrentMillisSystem();
+        settle();
     }
 
     private static void add(WeightActivity w, String kg) {

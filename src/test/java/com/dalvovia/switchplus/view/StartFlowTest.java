@@ -148,7 +148,7 @@ public class StartFlowTest {
                 {"My Profile", "ProfileFragment"}, {"FoodSnap", "FoodSnapFragment"}, {"Purchase", "PurchaseFragment"},
                 {"Health Tips", "ModuleFragment"}, {"Appointment", "AppointmentFragment"}, {"Tracker", "StepTrackerActivity"},
                 {"Notification", "NotificationFragment"}, {"Program", "ProgramFragment"}, {"Redemption", "RedemptionFragment"},
-                {"iEnquiry", "iEnquiryFragment"}, {"iRemind", "IRemindActivity"}};
+                {"iMessage", "IMessageFragment"}, {"iEnquiry", "iEnquiryFragment"}, {"iRemind", "IRemindActivity"}};
         for (String[] entry : pages) {
             android.widget.ListView drawer = main.findViewById(R.id.lv);
             Waits.until("drawer filled", () -> drawer.getCount() == 13);
@@ -157,7 +157,7 @@ public class StartFlowTest {
             main.onBackPressed();
             Waits.until("dashboard again", () -> page(main) instanceof DashboardFragment);
         }
-        for (String[] tile : new String[][]{pages[6], pages[10], pages[1]}) {
+        for (String[] tile : new String[][]{pages[6], pages[11], pages[1]}) {
             clickTile(main, tile[0]);
             Waits.until(tile[0] + " tile opens " + tile[1], () -> tile[1].equals(opened(main)));
             main.onBackPressed();

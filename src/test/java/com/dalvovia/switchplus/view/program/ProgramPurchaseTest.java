@@ -349,7 +349,7 @@ public class ProgramPurchaseTest {
     @Test
     public void purchaseNeedingAcknowledgementIsAnsweredToTheBackend() {
         signIn("bob");
-        ScanQrActivity.start(app, "NewPurchase", "2", "3", "2", "12.00", "R-9", "2");
+        ScanQrActivity.start(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), "NewPurchase", "2", "3", "2", "12.00", "R-9", "2");
         next(ScanQrActivity.class, "QR-CLINIC-2");
         Dialog ask = dialogTitled("Acknowledgement");
         JsonObject bob = backend.get().user("bob");

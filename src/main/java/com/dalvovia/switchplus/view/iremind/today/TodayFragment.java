@@ -16,6 +16,7 @@ import com.dalvovia.switchplus.MyApplication;
 import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.entity.MedicineReminder;
 import com.dalvovia.switchplus.event.ReminderEvent;
+import com.dalvovia.switchplus.event.UnitMeasureEvent;
 import com.dalvovia.switchplus.network.GetReminderTodayNetwork;
 import com.dalvovia.switchplus.view.BaseFragment;
 import com.dalvovia.switchplus.view.iremind.IRemindActivity;
@@ -82,6 +83,16 @@ public class TodayFragment extends BaseFragment implements ReminderListener {
             recyclerView.setVisibility(reminders.isEmpty() ? View.GONE : View.VISIBLE);
             noReminderText.setVisibility(reminders.isEmpty() ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * The unit names come from the activity's map, which may fill after the list; the rows are
+     * bound again once the activity has taken the units in.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(UnitMeasureEvent.OnUnitMeasure event) {
+        if (event.getType() == 1 && recyclerView != null)
+            recyclerView.post(adapter::notifyDataSetChanged);
     }
 
     @Override
