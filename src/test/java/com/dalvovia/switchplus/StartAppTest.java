@@ -29,10 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as its host would: the manifest's launcher activity on the real MyApplication,
  * with its main looper running; prints each screen and its texts. Run it alone with
- * {@code mvn -B -ntp test -Dtest=StartApp}.
+ * {@code mvn -B -ntp test -Dtest=StartAppTest}.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
 
     @Test
     public void start() throws Exception {
