@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Counts one screen visit or tip view (eventCode, e.g. "TKBP") at the server; the reply is its message.
  */
-public class GetAnalyticsEventNetwork extends TrackerNetwork {
+public class GetAnalyticsEventNetwork extends EnvelopeNetwork {
 
     private final String eventCode;
 

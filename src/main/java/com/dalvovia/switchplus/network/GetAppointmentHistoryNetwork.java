@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The user's past appointments.
  */
-public class GetAppointmentHistoryNetwork extends FeatureNetwork {
+public class GetAppointmentHistoryNetwork extends EnvelopeNetwork {
 
     public GetAppointmentHistoryNetwork() {
         super(1);

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The user's appointments waiting for a requested change.
  */
-public class GetAppointmentPendingNetwork extends FeatureNetwork {
+public class GetAppointmentPendingNetwork extends EnvelopeNetwork {
 
     public GetAppointmentPendingNetwork() {
         super(1);

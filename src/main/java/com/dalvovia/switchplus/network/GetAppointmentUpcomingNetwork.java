@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The user's confirmed appointments dated between from and to ("yyyy-MM-dd").
  */
-public class GetAppointmentUpcomingNetwork extends FeatureNetwork {
+public class GetAppointmentUpcomingNetwork extends EnvelopeNetwork {
     private final String from;
     private final String to;
 

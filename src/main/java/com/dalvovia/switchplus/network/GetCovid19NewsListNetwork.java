@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The COVID-19 useful links.
  */
-public class GetCovid19NewsListNetwork extends FeatureNetwork {
+public class GetCovid19NewsListNetwork extends EnvelopeNetwork {
 
     public GetCovid19NewsListNetwork(int controllerId) {
         super(controllerId);

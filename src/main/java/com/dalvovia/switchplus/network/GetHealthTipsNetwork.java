@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Code 196609: the health tips list, or one tip's detail.
  */
-public class GetHealthTipsNetwork extends FeatureNetwork {
+public class GetHealthTipsNetwork extends EnvelopeNetwork {
     /** null asks for the list, an id for that tip's detail. */
     private final Integer healthTipsId;
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The clinics the user can contact, each with its operating hours.
  */
-public class GetIEnquiryNetwork extends FeatureNetwork {
+public class GetIEnquiryNetwork extends EnvelopeNetwork {
 
     public GetIEnquiryNetwork(int controllerId) {
         super(controllerId);

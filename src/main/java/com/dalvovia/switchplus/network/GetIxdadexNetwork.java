@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
  * The blood pressure monitor's readings that the vendor's cloud holds for the user, from and to
  * ("yyyy-MM-dd", to exclusive). A failure means the monitor account is not linked (or the call failed).
  */
-public class GetIxdadexNetwork extends TrackerNetwork {
+public class GetIxdadexNetwork extends EnvelopeNetwork {
 
     private final String from;
     private final String to;

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads one medicine with its whole schedule, for the edit form.
  */
-public class GetMedicineDetailsNetwork extends IRemindNetwork {
+public class GetMedicineDetailsNetwork extends EnvelopeNetwork {
     private final String medicineId;
 
     public GetMedicineDetailsNetwork(int controllerId, String medicineId) {

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads the user's medicines with their reminder times, duration and stock.
  */
-public class GetMedicineNetwork extends IRemindNetwork {
+public class GetMedicineNetwork extends EnvelopeNetwork {
 
     public GetMedicineNetwork(int controllerId) {
         super(controllerId);

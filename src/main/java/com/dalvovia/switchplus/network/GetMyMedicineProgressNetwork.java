@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads the 7-day progress: kind "1" the chart (drugList), kind "2" the history (dateDay).
  */
-public class GetMyMedicineProgressNetwork extends IRemindNetwork {
+public class GetMyMedicineProgressNetwork extends EnvelopeNetwork {
     private final String kind;
 
     public GetMyMedicineProgressNetwork(int controllerId, String kind) {

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Asks for the progress report as a PDF; the reply is the link to download it.
  */
-public class GetMyMedicineProgressPDFNetwork extends IRemindNetwork {
+public class GetMyMedicineProgressPDFNetwork extends EnvelopeNetwork {
 
     public GetMyMedicineProgressPDFNetwork(int controllerId) {
         super(controllerId);

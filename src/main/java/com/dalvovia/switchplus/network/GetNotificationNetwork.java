@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The user's notifications; with isAck true, the purchases waiting for the user's acknowledgement.
  */
-public class GetNotificationNetwork extends FeatureNetwork {
+public class GetNotificationNetwork extends EnvelopeNetwork {
     private final Boolean isAck;
 
     public GetNotificationNetwork(int controllerId, Boolean isAck) {

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads the as-needed (PRN) medicines.
  */
-public class GetPRNNetwork extends IRemindNetwork {
+public class GetPRNNetwork extends EnvelopeNetwork {
 
     public GetPRNNetwork(int controllerId) {
         super(controllerId);

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads one due dose (by its minutes id) for the record screen.
  */
-public class GetReminderDetailsNetwork extends IRemindNetwork {
+public class GetReminderDetailsNetwork extends EnvelopeNetwork {
     private final String minutesId;
 
     public GetReminderDetailsNetwork(int controllerId, String minutesId) {

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads today's due doses of the scheduled medicines.
  */
-public class GetReminderTodayNetwork extends IRemindNetwork {
+public class GetReminderTodayNetwork extends EnvelopeNetwork {
 
     public GetReminderTodayNetwork(int controllerId) {
         super(controllerId);

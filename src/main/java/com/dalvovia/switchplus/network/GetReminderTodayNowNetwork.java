@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads the doses due now that are not recorded yet (the dashboard pop-up).
  */
-public class GetReminderTodayNowNetwork extends IRemindNetwork {
+public class GetReminderTodayNowNetwork extends EnvelopeNetwork {
 
     public GetReminderTodayNowNetwork(int controllerId) {
         super(controllerId);

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Code 327684: foods whose name contains the query.
  */
-public class GetSearchFoodNetwork extends FeatureNetwork {
+public class GetSearchFoodNetwork extends EnvelopeNetwork {
     private final String query;
 
     public GetSearchFoodNetwork(String query) {

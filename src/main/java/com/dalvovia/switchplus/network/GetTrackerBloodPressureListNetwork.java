@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
  * The blood pressure readings the server holds for the days from..to ("yyyy-MM-dd"); week is
  * handed back so the page that asked can tell its reply.
  */
-public class GetTrackerBloodPressureListNetwork extends TrackerNetwork {
+public class GetTrackerBloodPressureListNetwork extends EnvelopeNetwork {
 
     private final String from;
     private final String to;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The blood sugar readings the server holds for one day (date in millis), split into before-meal
  * and after-meal lists; date is handed back so the day's page can tell its reply.
  */
-public class GetTrackerBloodSugarListNetwork extends TrackerNetwork {
+public class GetTrackerBloodSugarListNetwork extends EnvelopeNetwork {
 
     private final long date;
 

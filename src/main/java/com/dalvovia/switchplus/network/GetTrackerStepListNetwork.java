@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
  * The day step counts the server holds from a provider (codes 393217 Fitbit, 393225 Garmin,
  * 393232 the given provider) for the days from..to ("yyyy-MM-dd", to exclusive).
  */
-public class GetTrackerStepListNetwork extends TrackerNetwork {
+public class GetTrackerStepListNetwork extends EnvelopeNetwork {
 
     private final String provider;
     private final String from;

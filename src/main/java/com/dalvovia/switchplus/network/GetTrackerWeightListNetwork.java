@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
  * The weights the server holds for the days from..to ("yyyy-MM-dd"); week is handed back so the
  * page that asked can tell its reply.
  */
-public class GetTrackerWeightListNetwork extends TrackerNetwork {
+public class GetTrackerWeightListNetwork extends EnvelopeNetwork {
 
     private final String from;
     private final String to;

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Loads the dose units (unitCode -> unitDesc).
  */
-public class GetUnitMeasureNetwork extends IRemindNetwork {
+public class GetUnitMeasureNetwork extends EnvelopeNetwork {
 
     public GetUnitMeasureNetwork(int controllerId) {
         super(controllerId);

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Saves the daily step goal at the server.
  */
-public class GetUploadTrackerStepsGoalNetwork extends TrackerNetwork {
+public class GetUploadTrackerStepsGoalNetwork extends EnvelopeNetwork {
 
     private final String goal;
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Saves the weight goal at the server: targetGoalType 1 reduce, 2 maintain, 3 gain; weightGoal in kg.
  */
-public class GetUploadTrackerWeightGoalNetwork extends TrackerNetwork {
+public class GetUploadTrackerWeightGoalNetwork extends EnvelopeNetwork {
 
     private final String targetGoalType;
     private final String weightGoal;

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Adds a medicine with its schedule: the same multipart fields as PostUpdateMyMedicineNetwork,
  * without myMedicineId and with the start date.
  */
-public class PostAddMyMedicineNetwork extends IRemindNetwork {
+public class PostAddMyMedicineNetwork extends EnvelopeNetwork {
 
     public final MedicineReminder medicineReminder;
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Code 196611: sends the user's answer to a health tip. The server's message (type 1 or 0) is
  * shown by the detail screen.
  */
-public class PostHealthTipsNetwork extends FeatureNetwork {
+public class PostHealthTipsNetwork extends EnvelopeNetwork {
 
     private final ModuleItem item;
 

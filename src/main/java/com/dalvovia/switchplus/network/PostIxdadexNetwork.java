@@ -4,17 +4,16 @@ import android.content.Context;
 
 import com.dalvovia.switchplus.event.TrackerEvent;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
+import com.koushikdutta.ion.builder.Builders;
 
 import org.greenrobot.eventbus.EventBus;
 
-import support.network.request.helper.RequestHelper;
 
 /**
  * Uploads the readings read from the blood pressure monitor at once: json is a JSON array of
  * {date "yyyy-MM-dd HH:mm:ss", systolic, diastolic}, sent base64-encoded.
  */
-public class PostIxdadexNetwork extends TrackerNetwork {
+public class PostIxdadexNetwork extends EnvelopeNetwork {
 
     private final String json;
 
@@ -29,14 +28,14 @@ public class PostIxdadexNetwork extends TrackerNetwork {
     }
 
     @Override
-    protected Response<String> request(Context context, String lang, String os, String token) throws Exception {
-        return RequestHelper.executeMultipart(Ion.with(context)
+    protected Builders.Any.F request(Context context, String lang, String os, String token) {
+        return Ion.with(context)
                 .load("POST", url(lang, os, token))
                 .setTimeout(MAX_TIMEOUT)
                 .setMultipartParameter("language", lang)
                 .setMultipartParameter("mobile", os)
                 .setMultipartParameter("token", token)
-                .setMultipartParameter("json", toByte(json)));
+                .setMultipartParameter("json", toByte(json));
     }
 
     @Override

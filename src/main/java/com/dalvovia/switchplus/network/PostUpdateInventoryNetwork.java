@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Sets a medicine's stock and the quantity at which to remind; empty quantities stop tracking
  * the stock.
  */
-public class PostUpdateInventoryNetwork extends IRemindNetwork {
+public class PostUpdateInventoryNetwork extends EnvelopeNetwork {
 
     private final String myMedicineId, currentQuantity, remindQuantity;
 

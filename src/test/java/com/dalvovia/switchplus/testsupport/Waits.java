@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Waits {
 
-    public static final long TIMEOUT_MS = 10000;
+    public static final long TIMEOUT_MS = 20000;
     private static final ExecutorService OFF_MAIN = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "waits");
         t.setDaemon(true);

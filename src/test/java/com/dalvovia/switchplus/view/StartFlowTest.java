@@ -20,6 +20,7 @@ import com.dalvovia.switchplus.testsupport.Waits;
 import com.dalvovia.switchplus.util.UserUtil;
 import com.dalvovia.switchplus.view.login.LoginActivity;
 import com.dalvovia.switchplus.view.main.DashboardFragment;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -54,6 +55,9 @@ public class StartFlowTest {
         MainActivity main = open(awaitStarted(MainActivity.class), MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals("alice", UserUtil.getUserId(app));
+        // the device's push token reached the backend with the login
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(),
+                backend.get().user("alice").get("notificationToken").getAsString());
         RecyclerView tiles = tiles(main);
         assertEquals("Hi, Alice Tan!", ((TextView) main.findViewById(R.id.username)).getText().toString());
         assertTrue(texts(tiles).contains("My Profile"));

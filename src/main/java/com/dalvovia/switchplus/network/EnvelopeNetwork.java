@@ -17,39 +17,41 @@ import com.koushikdutta.ion.builder.Builders;
 import util.common.network.helper.NetworkHelper;
 
 /**
- * Shared run of the iRemind jobs: ask the URL, read the reply envelope, hand type 1 data to
- * onReply and report anything else (or a cancel) through onFailed.
+ * Shared run of the jobs that read the reply envelope: ask the URL, hand type 1 data to onReply
+ * and report any other type (or a cancel) through onFailed.
  */
-public abstract class IRemindNetwork extends BaseNetwork {
+public abstract class EnvelopeNetwork extends BaseNetwork {
 
     protected final int controllerId;
 
-    protected IRemindNetwork(int controllerId) {
+    protected EnvelopeNetwork(int controllerId) {
         super(NetworkHelper.createJobParams(1000));
         this.controllerId = controllerId;
     }
 
-    /**
-     * The request of this job; the default asks the url as a GET.
-     */
+    /** The URL of a GET job, built from the language, OS and session token. */
+    protected String url(String lang, String os, String token) {
+        return null;
+    }
+
+    /** The request; a GET of url() unless a job posts. */
     protected Builders.Any.F request(Context context, String lang, String os, String token) {
         return Ion.with(context).load(url(lang, os, token)).setTimeout(MAX_TIMEOUT);
     }
 
-    /**
-     * A POST whose values all travel in the URL.
-     */
+    /** A POST whose values all travel in the URL. */
     protected Builders.Any.F post(Context context, String url) {
         return Ion.with(context).load("POST", url).setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Length", "0")
                 .addHeader("Content-Type", "application/json");
     }
 
-    protected String url(String lang, String os, String token) {
-        return null;
+    /** The reply types handed to onReply; others go to onFailed. */
+    protected boolean accepts(int type) {
+        return type == TYPE_1;
     }
 
-    protected abstract void onReply(int type, String data);
+    protected abstract void onReply(int type, String data) throws Exception;
 
     protected abstract void onFailed();
 
@@ -68,7 +70,7 @@ public abstract class IRemindNetwork extends BaseNetwork {
         String data = baseObject.getData();
         if (data != null) {
             int type = baseObject.getType();
-            if (type == TYPE_1)
+            if (accepts(type))
                 onReply(type, data);
             else
                 onFailed();
