@@ -1,21 +1,7 @@
 package com.dalvovia.switchplus.network;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import util.common.network.helper.NetworkHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.entity.SignUp.ScanQrEvent;
 import com.dalvovia.switchplus.view.purchase.purchasehistory.purchasehistorydetail.redemption.AllBrandsList;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,60 +9,26 @@ import org.greenrobot.eventbus.EventBus;
  * Job that fetches the brands a redemption may be collected as, and posts
  * ScanQrEvent.OnGetBrandByRedemptionId.
  */
-public class GetBrandByRedemptionIdNetwork extends BaseNetwork {
+public class GetBrandByRedemptionIdNetwork extends EnvelopeNetwork {
     private final String redemptionId;
 
-
     public GetBrandByRedemptionIdNetwork(String redemptionId) {
-        super(NetworkHelper.createJobParams(1000));
+        super(0);
         this.redemptionId = redemptionId;
     }
 
     @Override
-    public void onAdded() {
-
+    protected String url(String lang, String os, String token) {
+        return NetworkURL.getBrandByRedemptionId(lang, os, token, redemptionId);
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ScanQrEvent.OnGetBrandByRedemptionId(AllBrandsList.fromJson(data), type));
+    }
+
+    @Override
+    protected void onFailed() {
         EventBus.getDefault().post(new ScanQrEvent.OnGetBrandByRedemptionIdFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        String url = NetworkURL.getBrandByRedemptionId(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), redemptionId);
-
-        Response<String> response = NetworkHelper.getResponse(Ion.with(context).load(url).setTimeout(MAX_TIMEOUT));
-
-        if (isCancelled())
-            return;
-
-        BaseObject baseObject = BaseObject.fromJson(response.getResult());
-        if (baseObject.getData() != null) {
-            String data = baseObject.getData();
-            int type = baseObject.getType();
-            if (type == 1) {
-                EventBus.getDefault().post(new ScanQrEvent.OnGetBrandByRedemptionId(AllBrandsList.fromJson(data), type));
-            } else {
-                EventBus.getDefault().post(new ScanQrEvent.OnGetBrandByRedemptionIdFailed());
-            }
-            if (baseObject.isShow()) {
-                checkResponse(data, type);
-            }
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000);
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
     }
 }

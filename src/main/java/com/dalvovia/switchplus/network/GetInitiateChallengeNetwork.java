@@ -1,71 +1,31 @@
 package com.dalvovia.switchplus.network;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import support.network.request.helper.RequestHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.entity.SignUp.ScanQrEvent;
 import com.dalvovia.switchplus.entity.SignUp.Challenge;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sign-up, step 1 (code 1114119): the server's challenge string.
  */
-public class GetInitiateChallengeNetwork extends BaseNetwork {
-    private final int controllerId;
+public class GetInitiateChallengeNetwork extends EnvelopeNetwork {
 
     public GetInitiateChallengeNetwork(int controllerId) {
-        super(RequestHelper.priority(1000));
-        this.controllerId = controllerId;
+        super(controllerId);
     }
 
     @Override
-    public void onAdded() {
+    protected String url(String lang, String os, String token) {
+        return NetworkURL.getInitiateChallenge(lang, os);
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ScanQrEvent.OnGetInitiateChallenge(Challenge.fromJson(data), type));
+    }
+
+    @Override
+    protected void onFailed() {
         EventBus.getDefault().post(new ScanQrEvent.OnGetInitiateChallengeFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        Response<String> response = RequestHelper.execute(Ion.with(context).load(NetworkURL.getInitiateChallenge(LangUtils.getLang(context), MyMobileInfo.getOS())).setTimeout(MAX_TIMEOUT));
-        if (isCancelled()) return;
-        BaseObject object = BaseObject.fromJson(response.getResult());
-        // Null data posts no event.
-        if (object.getData() != null) {
-            String data = object.getData();
-            int type = object.getType();
-            if (type == 1)
-                EventBus.getDefault().post(new ScanQrEvent.OnGetInitiateChallenge(Challenge.fromJson(data), type));
-            else
-                EventBus.getDefault().post(new ScanQrEvent.OnGetInitiateChallengeFailed());
-            if (object.isShow()) BaseNetwork.checkResponse(data, type);
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000L);
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
     }
 }

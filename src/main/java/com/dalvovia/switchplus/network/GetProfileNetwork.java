@@ -1,72 +1,31 @@
 package com.dalvovia.switchplus.network;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import support.network.request.helper.RequestHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.entity.PatientProfile;
 import com.dalvovia.switchplus.event.ProfileEvent;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * The user's own profile (ProfileFragment).
  */
-public class GetProfileNetwork extends BaseNetwork {
-    private final int controllerId;
+public class GetProfileNetwork extends EnvelopeNetwork {
 
     public GetProfileNetwork(int controllerId) {
-        super(RequestHelper.priority(1000));
-        this.controllerId = controllerId;
+        super(controllerId);
     }
 
     @Override
-    public void onAdded() {
+    protected String url(String lang, String os, String token) {
+        return NetworkURL.getProfile(lang, os, token);
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ProfileEvent.OnProfile(PatientProfile.fromJson(data), type));
+    }
+
+    @Override
+    protected void onFailed() {
         EventBus.getDefault().post(new ProfileEvent.OnProfileFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        Response<String> response = RequestHelper.execute(Ion.with(context).load(NetworkURL.getProfile(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context))).setTimeout(MAX_TIMEOUT));
-        if (isCancelled()) return;
-        BaseObject object = BaseObject.fromJson(response.getResult());
-        // Null data posts no event.
-        if (object.getData() != null) {
-            String data = object.getData();
-            int type = object.getType();
-            if (type == 1)
-                EventBus.getDefault().post(new ProfileEvent.OnProfile(PatientProfile.fromJson(data), type));
-            else
-                EventBus.getDefault().post(new ProfileEvent.OnProfileFailed());
-            if (object.isShow()) BaseNetwork.checkResponse(data, type);
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000L);
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
     }
 }

@@ -1,81 +1,33 @@
 package com.dalvovia.switchplus.network;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import util.common.network.helper.NetworkHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.view.program.ProgramEvent;
 import com.dalvovia.switchplus.view.program.ProgramItem;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Job that fetches the programs the user is enrolled in and posts them as ProgramEvent.OnProgram.
  */
-public class GetProgramNetwork extends BaseNetwork {
+public class GetProgramNetwork extends EnvelopeNetwork {
     private final String programId;
 
-
     public GetProgramNetwork(String programId) {
-        super(NetworkHelper.createJobParams(1000));
+        super(0);
         this.programId = programId;
     }
 
     @Override
-    public void onAdded() {
-
+    protected String url(String lang, String os, String token) {
+        return NetworkURL.getProgram(lang, os, token, programId);
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ProgramEvent.OnProgram(ProgramItem.toList(data), type));
+    }
+
+    @Override
+    protected void onFailed() {
         EventBus.getDefault().post(new ProgramEvent.OnProgramFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        String url = NetworkURL.getProgram(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), programId);
-
-        Response<String> response = NetworkHelper.getResponse(Ion.with(context).load(url).setTimeout(MAX_TIMEOUT));
-
-        if (isCancelled())
-            return;
-
-        BaseObject baseObject = BaseObject.fromJson(response.getResult());
-        if (baseObject.getData() != null) {
-            String data = baseObject.getData();
-            int type = baseObject.getType();
-            if (type == 1) {
-                EventBus.getDefault().post(new ProgramEvent.OnProgram(ProgramItem.toList(data), type));
-            } else {
-                EventBus.getDefault().post(new ProgramEvent.OnProgramFailed());
-            }
-            if (baseObject.isShow()) {
-                checkResponse(data, type);
-            }
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000);
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
     }
 }

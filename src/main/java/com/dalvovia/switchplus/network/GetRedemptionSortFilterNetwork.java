@@ -1,21 +1,7 @@
 package com.dalvovia.switchplus.network;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import util.common.network.helper.NetworkHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.event.PurchaseEvent;
 import com.dalvovia.switchplus.view.purchase.purchasehistory.purchasehistorydetail.redemption.RedemptionItem;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,8 +9,7 @@ import org.greenrobot.eventbus.EventBus;
  * Job that fetches one program's redemptions sorted and filtered like the purchase history, and
  * posts PurchaseEvent.OnRedemptionSortFilter.
  */
-public class GetRedemptionSortFilterNetwork extends BaseNetwork {
-    private final int controllerId;
+public class GetRedemptionSortFilterNetwork extends EnvelopeNetwork {
     private final String programId;
     private final String sortBy;
     private final String filterClinicName;
@@ -32,10 +17,8 @@ public class GetRedemptionSortFilterNetwork extends BaseNetwork {
     private final String startDate;
     private final String endDate;
 
-
     public GetRedemptionSortFilterNetwork(int controllerId, String programId, String sortBy, String filterClinicName, String filterBrandName, String startDate, String endDate) {
-        super(NetworkHelper.createJobParams(1000));
-        this.controllerId = controllerId;
+        super(controllerId);
         this.programId = programId;
         this.sortBy = sortBy;
         this.filterClinicName = filterClinicName;
@@ -45,50 +28,17 @@ public class GetRedemptionSortFilterNetwork extends BaseNetwork {
     }
 
     @Override
-    public void onAdded() {
-
+    protected String url(String lang, String os, String token) {
+        return NetworkURL.getRedemptionSortFilter(lang, os, token, programId, sortBy, filterClinicName, filterBrandName, startDate, endDate);
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new PurchaseEvent.OnRedemptionSortFilter(type, RedemptionItem.fromJson(data)));
+    }
+
+    @Override
+    protected void onFailed() {
         EventBus.getDefault().post(new PurchaseEvent.OnRedemptionSortFilterFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        String url = NetworkURL.getRedemptionSortFilter(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), programId, sortBy, filterClinicName, filterBrandName, startDate, endDate);
-
-        Response<String> response = NetworkHelper.getResponse(Ion.with(context).load(url).setTimeout(MAX_TIMEOUT));
-
-        if (isCancelled())
-            return;
-
-        BaseObject baseObject = BaseObject.fromJson(response.getResult());
-        if (baseObject.getData() != null) {
-            String data = baseObject.getData();
-            int type = baseObject.getType();
-            if (type == 1) {
-                EventBus.getDefault().post(new PurchaseEvent.OnRedemptionSortFilter(type, RedemptionItem.fromJson(data)));
-            } else {
-                EventBus.getDefault().post(new PurchaseEvent.OnRedemptionSortFilterFailed());
-            }
-            if (baseObject.isShow()) {
-                checkResponse(data, type);
-            }
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000);
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
     }
 }

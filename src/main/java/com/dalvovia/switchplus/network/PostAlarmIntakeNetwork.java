@@ -2,24 +2,13 @@ package com.dalvovia.switchplus.network;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import util.common.network.helper.NetworkHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
+import com.koushikdutta.ion.builder.Builders;
 
 /**
  * Job that reports the answer given to a medication alarm: taken, or skipped with a reason.
  * Nothing listens for the reply; only a message the server asks to show is raised.
  */
-public class PostAlarmIntakeNetwork extends BaseNetwork {
+public class PostAlarmIntakeNetwork extends EnvelopeNetwork {
 
     private final String medicalId;
     private final String alarmId;
@@ -28,7 +17,7 @@ public class PostAlarmIntakeNetwork extends BaseNetwork {
     private final String reason;
 
     public PostAlarmIntakeNetwork(String medicalId, String alarmId, String alarmDate, String taken, String reason) {
-        super(NetworkHelper.createJobParams(1000));
+        super(1114116);
         this.medicalId = medicalId;
         this.alarmId = alarmId;
         this.alarmDate = alarmDate;
@@ -37,45 +26,15 @@ public class PostAlarmIntakeNetwork extends BaseNetwork {
     }
 
     @Override
-    public void onAdded() {
+    protected Builders.Any.F request(Context context, String lang, String os, String token) {
+        return post(context, NetworkURL.postAlarmIntake(lang, os, token, medicalId, alarmId, alarmDate, taken, reason));
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected void onReply(int type, String data) {
     }
 
     @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        String url = NetworkURL.postAlarmIntake(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context),
-                medicalId, alarmId, alarmDate, taken, reason);
-
-        Response<String> response = (Response<String>) NetworkHelper.getResponse(Ion.with(context)
-                .load("POST", url)
-                .setTimeout(MAX_TIMEOUT)
-                .addHeader("Content-Length", "0")
-                .addHeader("Content-Type", "application/json"));
-
-        if (isCancelled()) {
-            return;
-        }
-
-        BaseObject baseObject = BaseObject.fromJson(response.getResult());
-        if (baseObject.getData() != null && baseObject.isShow()) {
-            checkResponse(baseObject.getData(), baseObject.getType());
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000);
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
+    protected void onFailed() {
     }
 }

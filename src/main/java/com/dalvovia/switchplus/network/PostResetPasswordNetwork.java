@@ -2,18 +2,9 @@ package com.dalvovia.switchplus.network;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import support.network.request.helper.RequestHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.event.ProfileEvent;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,60 +12,41 @@ import org.greenrobot.eventbus.EventBus;
  * Forgot password, checked by identity: the user ID with its contact number and date of birth
  * (yyyy-MM-dd). The server answers with a temporary password in its message.
  */
-public class PostResetPasswordNetwork extends BaseNetwork {
+public class PostResetPasswordNetwork extends EnvelopeNetwork {
+
     private final String userId;
     private final String contactNo;
     private final String dob;
 
     public PostResetPasswordNetwork(String userId, String contactNo, String dob) {
-        super(RequestHelper.priority(1000));
+        super(0);
         this.userId = userId;
         this.contactNo = contactNo;
         this.dob = dob;
     }
 
     @Override
-    public void onAdded() {
-    }
-
-    @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
-        EventBus.getDefault().post(new ProfileEvent.OnPasswordUpdateFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        Response<String> response = RequestHelper.executeMultipart(Ion.with(context).load("POST", NetworkURL.postResetPassword()).setTimeout(MAX_TIMEOUT)
-                .setMultipartParameter("language", LangUtils.getLang(context))
-                .setMultipartParameter("mobile", MyMobileInfo.getOS())
+    protected Builders.Any.F request(Context context, String lang, String os, String token) {
+        return Ion.with(context).load("POST", NetworkURL.postResetPassword()).setTimeout(MAX_TIMEOUT)
+                .setMultipartParameter("language", lang)
+                .setMultipartParameter("mobile", os)
                 .setMultipartParameter("userId", userId)
                 .setMultipartParameter("contactNo", contactNo)
-                .setMultipartParameter("dob", dob));
-        if (isCancelled()) return;
-        BaseObject object = BaseObject.fromJson(response.getResult());
-        // Null data posts no event.
-        if (object.getData() != null) {
-            String data = object.getData();
-            int type = object.getType();
-            if (type == 1 || type == 0)
-                EventBus.getDefault().post(new ProfileEvent.OnUpdate(data, type));
-            else
-                EventBus.getDefault().post(new ProfileEvent.OnPasswordUpdateFailed());
-            if (object.isShow()) BaseNetwork.checkResponse(data, type);
-        }
+                .setMultipartParameter("dob", dob);
     }
 
     @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000L);
-        return RetryConstraint.CANCEL;
+    protected boolean accepts(int type) {
+        return type == TYPE_1 || type == TYPE_0;
     }
 
     @Override
-    public int getRetryLimit() {
-        return 2;
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ProfileEvent.OnUpdate(data, type));
+    }
+
+    @Override
+    protected void onFailed() {
+        EventBus.getDefault().post(new ProfileEvent.OnPasswordUpdateFailed());
     }
 }

@@ -2,79 +2,48 @@ package com.dalvovia.switchplus.network;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import support.network.request.helper.RequestHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.event.ProfileEvent;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves the profile's gender and contact number. Types 1 and 0 (a refusal with its message) post OnUpdate.
  */
-public class PostUpdateProfileNetwork extends BaseNetwork {
-    private final int controllerId;
+public class PostUpdateProfileNetwork extends EnvelopeNetwork {
+
     private final String gender;
     private final String contactNo;
 
     public PostUpdateProfileNetwork(int controllerId, String gender, String contactNo) {
-        super(RequestHelper.priority(1000));
-        this.controllerId = controllerId;
+        super(controllerId);
         this.gender = gender;
         this.contactNo = contactNo;
     }
 
     @Override
-    public void onAdded() {
-    }
-
-    @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
-        EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        Response<String> response = RequestHelper.executeMultipart(Ion.with(context).load("POST", NetworkURL.postUpdateProfile()).setTimeout(MAX_TIMEOUT)
-                .setMultipartParameter("language", LangUtils.getLang(context))
-                .setMultipartParameter("mobile", MyMobileInfo.getOS())
-                .setMultipartParameter("token", UserUtil.getToken(context))
+    protected Builders.Any.F request(Context context, String lang, String os, String token) {
+        return Ion.with(context).load("POST", NetworkURL.postUpdateProfile()).setTimeout(MAX_TIMEOUT)
+                .setMultipartParameter("language", lang)
+                .setMultipartParameter("mobile", os)
+                .setMultipartParameter("token", token)
                 .setMultipartParameter("gender", gender)
-                .setMultipartParameter("contactNo", contactNo));
-        if (isCancelled()) return;
-        BaseObject object = BaseObject.fromJson(response.getResult());
-        // Null data posts no event.
-        if (object.getData() != null) {
-            String data = object.getData();
-            int type = object.getType();
-            if (type == 1 || type == 0)
-                EventBus.getDefault().post(new ProfileEvent.OnUpdate(data, type));
-            else
-                EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
-            if (object.isShow()) BaseNetwork.checkResponse(data, type);
-        }
+                .setMultipartParameter("contactNo", contactNo);
     }
 
     @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000L);
-        return RetryConstraint.CANCEL;
+    protected boolean accepts(int type) {
+        return type == TYPE_1 || type == TYPE_0;
     }
 
     @Override
-    public int getRetryLimit() {
-        return 2;
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ProfileEvent.OnUpdate(data, type));
+    }
+
+    @Override
+    protected void onFailed() {
+        EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
     }
 }

@@ -2,76 +2,45 @@ package com.dalvovia.switchplus.network;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import support.network.request.helper.RequestHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.event.ProfileEvent;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Uploads the profile photo as the file part "Photo". Types 1 and 0 post OnUpdate.
  */
-public class PostUploadProfilePhotoNetwork extends BaseNetwork {
-    private final int controllerId;
+public class PostUploadProfilePhotoNetwork extends EnvelopeNetwork {
+
     private final java.io.File photo;
 
     public PostUploadProfilePhotoNetwork(int controllerId, java.io.File photo) {
-        super(RequestHelper.priority(1000));
-        this.controllerId = controllerId;
+        super(controllerId);
         this.photo = photo;
     }
 
     @Override
-    public void onAdded() {
+    protected Builders.Any.F request(Context context, String lang, String os, String token) {
+        return Ion.with(context).load("POST", NetworkURL.postUploadProfilePhoto()).setTimeout(MAX_TIMEOUT)
+                .setMultipartParameter("language", lang)
+                .setMultipartParameter("mobile", os)
+                .setMultipartParameter("token", token)
+                .setMultipartFile("Photo", photo);
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected boolean accepts(int type) {
+        return type == TYPE_1 || type == TYPE_0;
+    }
+
+    @Override
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ProfileEvent.OnUpdate(data, type));
+    }
+
+    @Override
+    protected void onFailed() {
         EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        Response<String> response = RequestHelper.executeMultipart(Ion.with(context).load("POST", NetworkURL.postUploadProfilePhoto()).setTimeout(MAX_TIMEOUT)
-                .setMultipartParameter("language", LangUtils.getLang(context))
-                .setMultipartParameter("mobile", MyMobileInfo.getOS())
-                .setMultipartParameter("token", UserUtil.getToken(context))
-                .setMultipartFile("Photo", photo));
-        if (isCancelled()) return;
-        BaseObject object = BaseObject.fromJson(response.getResult());
-        // Null data posts no event.
-        if (object.getData() != null) {
-            String data = object.getData();
-            int type = object.getType();
-            if (type == 1 || type == 0)
-                EventBus.getDefault().post(new ProfileEvent.OnUpdate(data, type));
-            else
-                EventBus.getDefault().post(new ProfileEvent.OnUpdateFailed());
-            if (object.isShow()) BaseNetwork.checkResponse(data, type);
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable))
-            return RetryConstraint.createExponentialBackoff(runCount, 1000L);
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
     }
 }
