@@ -1,6 +1,5 @@
 package app.common.util.view;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +12,6 @@ public final class ViewInflater {
     }
 
     public static View inflate(ViewGroup context, int layout, ViewGroup parent, boolean attachToParent) {
-        return LayoutInflater.from(context.getContext()).inflate(layout, parent, attachToParent);
+        return app.util.view.layout.ViewInflater.inflate(context, layout, parent, attachToParent);
     }
 }

@@ -1,21 +1,7 @@
 package com.dalvovia.switchplus.network;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import util.common.network.helper.NetworkHelper;
-
-import com.birbit.android.jobqueue.RetryConstraint;
-import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.Response;
-import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.entity.Profile;
 import com.dalvovia.switchplus.event.ProfileEvent;
-import com.dalvovia.switchplus.util.LangUtils;
-import com.dalvovia.switchplus.util.MyMobileInfo;
-import com.dalvovia.switchplus.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,68 +9,27 @@ import org.greenrobot.eventbus.EventBus;
  * Job that fetches the user's dashboard (request code 65539) and posts it as
  * ProfileEvent.OnDashboard. The notification token is handed to the server with it.
  */
-public class GetDashboardNetwork extends BaseNetwork {
+public class GetDashboardNetwork extends EnvelopeNetwork {
 
-    private final int controllerId;
     private final String notificationToken;
 
     public GetDashboardNetwork(int controllerId, String notificationToken) {
-        super(NetworkHelper.createJobParams(1000));
-        this.controllerId = controllerId;
+        super(controllerId);
         this.notificationToken = notificationToken;
     }
 
     @Override
-    public void onAdded() {
-
+    protected String url(String lang, String os, String token) {
+        return NetworkURL.getDashboard(lang, os, token, notificationToken);
     }
 
     @Override
-    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        super.onCancel(cancelReason, throwable);
+    protected void onReply(int type, String data) {
+        EventBus.getDefault().post(new ProfileEvent.OnDashboard(Profile.fromJson(data), type));
+    }
+
+    @Override
+    protected void onFailed() {
         EventBus.getDefault().post(new ProfileEvent.OnDashboardFailed());
-    }
-
-    @Override
-    public void onRun() throws Throwable {
-        Context context = getApplicationContext();
-        String url = NetworkURL.getDashboard(LangUtils.getLang(context), MyMobileInfo.getOS(),
-                UserUtil.getToken(context), notificationToken);
-
-        Response<String> response = NetworkHelper.getResponse(Ion.with(context)
-                .load(url)
-                .setTimeout(MAX_TIMEOUT)
-                .addHeader("Content-Type", "application/json"));
-
-        if (isCancelled()) {
-            return;
-        }
-
-        BaseObject baseObject = BaseObject.fromJson(response.getResult());
-        String data = baseObject.getData();
-        if (data != null) {
-            int type = baseObject.getType();
-            if (type == TYPE_1) {
-                EventBus.getDefault().post(new ProfileEvent.OnDashboard(Profile.fromJson(data), type));
-            } else {
-                EventBus.getDefault().post(new ProfileEvent.OnDashboardFailed());
-            }
-            if (baseObject.isShow()) {
-                checkResponse(data, type);
-            }
-        }
-    }
-
-    @Override
-    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        if (isRetryable(throwable)) {
-            return RetryConstraint.createExponentialBackoff(runCount, 1000);
-        }
-        return RetryConstraint.CANCEL;
-    }
-
-    @Override
-    public int getRetryLimit() {
-        return 2;
     }
 }
