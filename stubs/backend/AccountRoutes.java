@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import backend.Backend.Reply;
 import backend.Backend.Req;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -125,8 +126,23 @@ class AccountRoutes {
             JsonObject u = q.user();
             String path = q.param("pathAPI", "");
             JsonObject device = b.find("stepDevices", "pathAPI", path);
-            if (device == null)
+            JsonObject monitor = b.find("bpDevices", "pathAPI", path);
+            if (device == null && monitor == null)
                 return CoreRoutes.page("Tracker", "Unknown tracker " + path + ".");
+            if (monitor != null) {
+                // the blood pressure monitor: its Link (this page again with link=1) marks it linked
+                String name = monitor.get("name").getAsString();
+                if (q.boolParam("link")) {
+                    u.addProperty("bpLinked", true);
+                    return CoreRoutes.page("Linked " + name, "Your " + name + " readings are shared with the app.</p><script>"
+                            + "Mobile.handleWebViewMessage(1, 'Linked to " + name + "')</script><p>");
+                }
+                StringBuilder link = new StringBuilder("TrackerLogin?link=1");
+                for (Map.Entry<String, String> p : q.params().entrySet())
+                    link.append('&').append(p.getKey()).append('=').append(URLEncoder.encode(p.getValue(), StandardCharsets.UTF_8));
+                return CoreRoutes.page("Link " + name, "Sign in to " + name + " to share your blood pressure readings, "
+                        + u.get("patientName").getAsString() + ".</p><a id=\"link\" href=\"" + link + "\">Link " + name + "</a><p>");
+            }
             String name = device.get("name").getAsString();
             return CoreRoutes.page("Link " + name, "Sign in to " + name + " to share your steps, " + u.get("patientName").getAsString()
                     + ".</p><button id=\"link\" onclick=\"Mobile.handleWebViewMessage(1, 'Linked to " + name + "')\">Link " + name + "</button><p>");

@@ -16,7 +16,9 @@ import java.time.LocalDate;
  * steps in b.list("steps") {userId, date, steps, device} (shared with the group challenge),
  * stepGoal, weightGoal, weightGoalType, analytics {code: count}.
  * Dates are "yyyy-MM-dd[ HH:mm:ss]"; list ranges take whole days, from and to included.
- * Seed: alice holds 28 days of "Fitbit" steps ending today.
+ * Seed: alice holds 28 days of "Fitbit" steps ending today. The monitor's readings (the seeded
+ * "monitorReadings", then the bulk uploads) are kept in trackerBP under device "Ixdadex"; GetIxdadex
+ * answers them once the user has linked the monitor (bpLinked, set by the link page).
  */
 class TrackerRoutes {
 
@@ -29,6 +31,16 @@ class TrackerRoutes {
                 int steps = i < 22 ? 4000 + 500 * (i % 7) : i == 22 ? 3000 : i < 27 ? 9000 + 100 * i : 5000;
                 putSteps(b, "alice", today.minusDays(27 - i).toString(), "Fitbit", steps);
             }
+        }
+        // the monitor's cloud: each user's seeded "monitorReadings" {daysAgo, time "HH:mm", systolic, diastolic}
+        for (JsonElement e : b.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("monitorReadings"))
+                for (JsonElement m : u.getAsJsonArray("monitorReadings")) {
+                    JsonObject in = m.getAsJsonObject();
+                    putMonitorReading(u, LocalDate.now().minusDays(in.get("daysAgo").getAsInt()) + " " + in.get("time").getAsString() + ":00",
+                            in.get("systolic").getAsInt(), in.get("diastolic").getAsInt());
+                }
         }
 
         b.route("TrackerBP", q -> {
@@ -45,21 +57,9 @@ class TrackerRoutes {
         b.route("IxdadexBulk", q -> {
             JsonObject u = q.user();
             JsonArray readings = JsonParser.parseString(q.base64Param("json")).getAsJsonArray();
-            JsonArray stored = array(u, "trackerBP");
             for (JsonElement e : readings) {
                 JsonObject in = e.getAsJsonObject();
-                JsonObject r = new JsonObject();
-                r.add("date", in.get("date"));
-                r.add("systolic", in.get("systolic"));
-                r.add("diastolic", in.get("diastolic"));
-                r.addProperty("didExercise", false);
-                r.addProperty("device", "Ixdadex");
-                for (int i = stored.size() - 1; i >= 0; i--) {
-                    JsonObject s = stored.get(i).getAsJsonObject();
-                    if ("Ixdadex".equals(s.get("device").getAsString()) && s.get("date").equals(r.get("date")))
-                        stored.remove(i);
-                }
-                upsert(stored, r, 0);
+                putMonitorReading(u, in.get("date").getAsString(), in.get("systolic").getAsInt(), in.get("diastolic").getAsInt());
             }
             return Reply.ok(readings.size() + " readings saved");
         });
@@ -220,6 +220,23 @@ class TrackerRoutes {
     }
 
     /** Upserts the user's steps of one day and device in b.list("steps") {userId, date, steps, device}. */
+    /** A monitor reading of the user ("Ixdadex" in trackerBP); one at that time replaces the earlier one. */
+    private static void putMonitorReading(JsonObject user, String date, int systolic, int diastolic) {
+        JsonArray stored = array(user, "trackerBP");
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            JsonObject s = stored.get(i).getAsJsonObject();
+            if ("Ixdadex".equals(s.get("device").getAsString()) && s.get("date").getAsString().equals(date))
+                stored.remove(i);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("date", date);
+        r.addProperty("systolic", systolic);
+        r.addProperty("diastolic", diastolic);
+        r.addProperty("didExercise", false);
+        r.addProperty("device", "Ixdadex");
+        upsert(stored, r, 0);
+    }
+
     private static void putSteps(Backend b, String userId, String day, String device, int steps) {
         for (JsonElement e : b.list("steps")) {
             JsonObject s = e.getAsJsonObject();

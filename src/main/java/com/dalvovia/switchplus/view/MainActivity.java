@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.entity.DevicesBloodPressure;
 import com.dalvovia.switchplus.entity.Profile;
+import com.dalvovia.switchplus.util.TrackerUtil;
 import com.dalvovia.switchplus.util.UserUtil;
 import com.dalvovia.switchplus.view.main.DashboardFragment;
 import com.dalvovia.switchplus.view.main.NavigationDrawerFragment;
@@ -162,7 +163,6 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
                 startActivity(new Intent(this, com.dalvovia.switchplus.view.iremind.IRemindActivity.class));
                 break;
             default:
-                // pages whose screens are not joined yet: see README-start.md
                 break;
         }
     }
@@ -201,6 +201,8 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
         Profile profile = Profile.fromJson(UserUtil.getDashboard(this));
         if (profile != null && profile.getDevicesStepsCount() != null) {
             isGarmin = "Garmin".equals(profile.getDevicesStepsCount().myself);
+            if (TextUtils.isEmpty(TrackerUtil.getTrackerProvider(this)))
+                TrackerUtil.setTrackerProvider(this, profile.getDevicesStepsCount().myself);
         }
     }
 

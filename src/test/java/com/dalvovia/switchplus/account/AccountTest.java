@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,9 @@ import com.dalvovia.switchplus.view.login.LoginActivity;
 import com.dalvovia.switchplus.view.profile.ProfileFragment;
 import com.dalvovia.switchplus.view.program.AddChasCardActivity;
 import com.dalvovia.switchplus.view.program.ProgramDetailsActivity;
+import com.dalvovia.switchplus.view.tracker.step.StepTrackerActivity;
 import com.google.gson.JsonObject;
+import com.ixsanex.sdk.utils.IxsanexPreferencesManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -204,17 +208,23 @@ public class AccountTest {
         assertTrue(loginAccepted("bob", "B0bPassword"));
     }
 
+    /** Change tracker from the settings menu: picks the provider in that row and saves it. */
+    private static ActivityController<ChangeProviderActivity> chooseProvider(ActivityController<MainActivity> main, int row) {
+        shadowOf(main.get()).clickMenuItem(R.id.action_change_tracker);
+        ActivityController<ChangeProviderActivity> provider = next(main, ChangeProviderActivity.class);
+        RecyclerView rv = Flow.binding(provider.get(), ActivityChangeProviderBinding.class).changeProviderRv;
+        Waits.until("providers", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 2000);
+        click(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.trackerSelect));
+        click(Flow.binding(provider.get(), ActivityChangeProviderBinding.class).btnSave);
+        return provider;
+    }
+
     @Test
     public void changeProviderLinksTheTrackerAndTheDashboardShowsIt() throws Exception {
         ActivityController<MainActivity> main = signIn("alice", "Passw0rd!", MainActivity.class);
-        ChangeProviderActivity.start(main.get(), false);
-        ActivityController<ChangeProviderActivity> provider = next(main, ChangeProviderActivity.class);
-        RecyclerView rv = Flow.binding(provider.get(), ActivityChangeProviderBinding.class).changeProviderRv;
-        Waits.until("providers", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 2000);
-        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.trackerSelect));
-        click(Flow.binding(provider.get(), ActivityChangeProviderBinding.class).btnSave);
+        ActivityController<ChangeProviderActivity> provider = chooseProvider(main, 1);
 
         ActivityController<WebViewActivity> page = next(provider, WebViewActivity.class);
         Intent web = page.get().getIntent();
@@ -233,6 +243,29 @@ public class AccountTest {
         MessageController.init().initNetwork(65539, "");
         assertEquals("Fitbit", ev.await(ProfileEvent.OnDashboard.class).getDashboard().getDevicesStepsCount().myself);
         ev.stop();
+    }
+
+    @Test
+    public void ixsanexIsOfferedItsSignInGivesTheSdkAccessAndItsStepsAreShown() throws Exception {
+        ActivityController<MainActivity> main = signIn("alice", "Passw0rd!", MainActivity.class);
+        ActivityController<ChangeProviderActivity> provider = chooseProvider(main, 3);
+        // the SDK's web sign-in: its page ends on a redirect that carries the code
+        Waits.until("sign-in dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.webviewDialog) != null);
+        WebView signIn = ShadowDialog.getLatestDialog().findViewById(R.id.webviewDialog);
+        shadowOf(signIn).getWebViewClient().shouldOverrideUrlLoading(signIn, "https://sdk.invalid/done?code=c1&message=Signed+in&success=true");
+        Waits.until("access token", () -> IxsanexPreferencesManager.getInstance().getUserAccessToken() != null);
+        assertEquals("Ixsanex", TrackerUtil.getTrackerProvider(Flow.app()));
+        assertEquals("Ixsanex", backend.get().user("alice").get("device").getAsString());
+        ActivityController<WebViewActivity> page = next(provider, WebViewActivity.class);
+        assertTrue(shadowOf(page.get().webView).getLastLoadedUrl().contains("/Json/TrackerLogin?pathAPI=Tracker%2FIxsanex"));
+
+        String today = new org.joda.time.DateTime().toString("yyyy-MM-dd");
+        File days = new File(Flow.app().getFilesDir(), "standin/ixsanex_server.json");
+        days.getParentFile().mkdirs();
+        java.nio.file.Files.write(days.toPath(), ("{\"activities\":{\"" + today + "\":6100}}").getBytes("UTF-8"));
+        TrackerUtil.setStepGoal(Flow.app(), 8000);
+        StepTrackerActivity steps = Robolectric.buildActivity(StepTrackerActivity.class).setup().get();
+        Waits.until("steps from the SDK", 30000, () -> "6100".equals(Flow.text(steps, R.id.currentStepTv)));
     }
 
     @Test

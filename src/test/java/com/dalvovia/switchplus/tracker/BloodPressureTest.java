@@ -2,7 +2,9 @@ package com.dalvovia.switchplus.tracker;
 
 import static com.dalvovia.switchplus.tracker.Trackers.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -14,27 +16,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.TrackerLocal;
-import com.dalvovia.switchplus.entity.DevicesBloodPressure;
 import com.dalvovia.switchplus.entity.TrackerItem;
 import com.dalvovia.switchplus.testsupport.TestBackend;
 import com.dalvovia.switchplus.testsupport.Waits;
 import com.dalvovia.switchplus.view.MainActivity;
+import com.dalvovia.switchplus.view.WebViewActivity;
 import com.dalvovia.switchplus.view.tracker.bloodPressure.BloodPressureActivity;
 import com.dalvovia.switchplus.view.tracker.bloodPressure.BloodPressureDialogFragment;
 import com.dalvovia.switchplus.view.tracker.bloodPressure.BloodPressureFragment;
 import com.dalvovia.switchplus.view.tracker.bloodPressure.SetBloodPressureDialogFragment;
-import com.google.gson.JsonArray;
+import com.dalvovia.switchplus.view.tracker.step.StepTrackerActivity;
+import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureTest {
@@ -114,44 +126,92 @@ public class BloodPressureTest {
         assertEquals(125, stored.get(0).getSystolic());
     }
 
+    /** The dashboard's Tracker tile, then the tracker's Blood pressure tab. */
+    private static ActivityController<BloodPressureActivity> openFromDashboard(ActivityController<MainActivity> controller) {
+        MainActivity main = controller.get();
+        Waits.until("tiles", () -> {
+            RecyclerView rv = main.findViewById(R.id.rv);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 12;
+        });
+        RecyclerView tiles = main.findViewById(R.id.rv);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = tiles.getAdapter().createViewHolder(tiles, tiles.getAdapter().getItemViewType(i));
+            tiles.getAdapter().bindViewHolder(holder, i);
+            if ("Tracker".equals(((TextView) holder.itemView.findViewById(R.id.iconTitle)).getText().toString()))
+                click(holder.itemView.findViewById(R.id.container));
+        }
+        controller.pause().stop();
+        StepTrackerActivity steps = Robolectric.buildActivity(StepTrackerActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ArrayList<View> tab = new ArrayList<>();
+        steps.getWindow().getDecorView().findViewsWithText(tab, steps.getString(R.string.db_blood_pressure), View.FIND_VIEWS_WITH_TEXT);
+        click(tab.get(0));
+        return Robolectric.buildActivity(BloodPressureActivity.class, shadowOf(steps).getNextStartedActivity()).setup();
+    }
+
+    private static void syncAndConfirm(BloodPressureActivity bp) {
+        click(bp.findViewById(R.id.btnIxdadexSync));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
     @Test
-    public void monitorReadingsReachTheServerAndTheSyncReplacesTheLocalReadings() throws Exception {
+    public void theSyncButtonLinksTheMonitorAndItsReadingsReplaceTheLocalOnes() throws Exception {
         signIn(backend);
-        backend.get().user("alice").addProperty("bpLinked", true);
-        DevicesBloodPressure linked = new DevicesBloodPressure();
-        linked.isFirstTime = false;
-        MainActivity.isIxdadex = linked;
-        String yesterday = new DateTime().minusDays(1).toString("yyyy-MM-dd");
-        standIn("ixdadex_monitor.json", "{\"device\":{\"deviceType\":\"HEM-7600T\",\"serialId\":\"S1\",\"userId\":1},\"readings\":["
-                + "{\"time\":\"" + yesterday + " 08:00:00\",\"systolic\":118,\"diastolic\":76},"
-                + "{\"time\":\"" + yesterday + " 20:30:00\",\"systolic\":142,\"diastolic\":91}]}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TrackerItem manual = new TrackerItem();
         manual.setSystolic(120);
         manual.setDiastolic(80);
         manual.setDevice("");
         manual.setDate(new DateTime().toString("yyyy-MM-dd HH:mm:ss"));
         TrackerLocal.BloodPressure.sharedInstance().addLocalBP(app(), manual);
+        ActivityController<BloodPressureActivity> bp = openFromDashboard(main);
+        assertTrue(MainActivity.isIxdadex.isFirstTime);
 
-        // the monitor link's last step (after the vendor app's registration and link) reads the
-        // monitor and uploads its readings in bulk
-        for (int i = 0; i < 3; i++)
-            BloodPressureActivity.incrementCount();
-        BloodPressureActivity bp = open(BloodPressureActivity.class);
-        Waits.until("bulk upload", 30000, () -> backend.get().user("alice").has("trackerBP"));
-        JsonArray onServer = backend.get().user("alice").getAsJsonArray("trackerBP");
-        assertEquals(2, onServer.size());
-        assertEquals(142, onServer.get(1).getAsJsonObject().get("systolic").getAsInt());
-        assertEquals("Ixdadex", onServer.get(1).getAsJsonObject().get("device").getAsString());
+        // first time: OK opens the monitor's link page, whose Link marks it linked and closes the page
+        syncAndConfirm(bp.get());
+        ShadowActivity.IntentForResult web = shadowOf(bp.get()).getNextStartedActivityForResult();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web.intent).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        Matcher link = Pattern.compile("id=\"link\" href=\"([^\"]+)\"").matcher(get(url));
+        assertTrue(link.find());
+        String linked = get(new URL(new URL(url), link.group(1)).toString());
+        assertTrue(linked.contains("Mobile.handleWebViewMessage(1"));
+        Object bridge = shadowOf(page.webView).getJavascriptInterface("Mobile");
+        bridge.getClass().getMethod("handleWebViewMessage", int.class, String.class).invoke(bridge, 1, "Linked to Ixdadex");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(backend.get().user("alice").get("bpLinked").getAsBoolean());
+        shadowOf(bp.get()).receiveResult(web.intent, Activity.RESULT_OK, null);
+        Waits.until("synced", 30000, () -> TrackerLocal.BloodPressure.sharedInstance().getLocalBP(app()).size() == 3);
 
-        // sync: confirm, then the monitor's readings replace the local ones
-        click(bp.findViewById(R.id.btnIxdadexSync));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        Waits.until("synced", 30000, () -> TrackerLocal.BloodPressure.sharedInstance().getLocalBP(bp).size() == 2
-                && "Ixdadex".equals(TrackerLocal.BloodPressure.sharedInstance().getLocalBP(bp).get(0).getDevice()));
-        List<TrackerItem> local = TrackerLocal.BloodPressure.sharedInstance().getLocalBP(bp);
-        assertEquals(118, local.get(0).getSystolic());
-        assertEquals(yesterday + " 20:30:00", local.get(1).getDate());
-        assertEquals(91, local.get(1).getDiastolic());
+        // back on the dashboard the monitor counts as linked; a new monitor reading comes in with the next sync
+        bp.pause().stop().destroy();
+        main.restart().resume();
+        Waits.until("linked", () -> !MainActivity.isIxdadex.isFirstTime);
+        JsonObject measured = new JsonObject();
+        measured.addProperty("date", new DateTime().toString("yyyy-MM-dd") + " 06:30:00");
+        measured.addProperty("systolic", 112);
+        measured.addProperty("diastolic", 70);
+        measured.addProperty("didExercise", false);
+        measured.addProperty("device", "Ixdadex");
+        measured.addProperty("id", 9);
+        backend.get().user("alice").getAsJsonArray("trackerBP").add(measured);
+        bp = openFromDashboard(main);
+        syncAndConfirm(bp.get());
+        Waits.until("synced again", 30000, () -> TrackerLocal.BloodPressure.sharedInstance().getLocalBP(app()).size() == 4);
+        List<TrackerItem> local = TrackerLocal.BloodPressure.sharedInstance().getLocalBP(app());
+        assertEquals(new DateTime().minusDays(1).toString("yyyy-MM-dd") + " 21:00:00", local.get(2).getDate());
+        RecyclerView rv = week(bp.get(), 4);
+        assertEquals("118/76", value(rv, 0));
+        assertEquals(0xFF4CAF50, status(rv, 0));          // normal: green
+        assertEquals("126/78", value(rv, 1));
+        assertEquals(0xFFFFC107, status(rv, 1));          // elevated: yellow
+        assertEquals("141/92", value(rv, 2));
+        assertEquals(0xFFF44336, status(rv, 2));          // high: red
     }
 }

@@ -63,9 +63,11 @@ public class StepTest {
     @Test
     public void serverStepsOfFourWeeksWithRingAverageStreakAndANewGoal() {
         signIn(backend);
-        TrackerUtil.setTrackerProvider(app(), "Fitbit");
+        backend.get().user("alice").addProperty("device", "Fitbit");
         TrackerUtil.setStepGoal(app(), 8000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a fresh install keeps the provider the dashboard names
+        Waits.until("provider", () -> "Fitbit".equals(TrackerUtil.getTrackerProvider(app())));
         main.initMainLayoutTransition(MainActivity.TRACKER_PAGE);
         Intent tile = shadowOf(main).getNextStartedActivityForResult().intent;
         StepTrackerActivity steps = Robolectric.buildActivity(StepTrackerActivity.class, tile).setup().get();
