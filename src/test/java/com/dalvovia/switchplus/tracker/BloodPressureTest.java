@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,7 +84,7 @@ public class BloodPressureTest {
 
     private static int status(RecyclerView rv, int row) {
         ImageView img = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.statusImg);
-        return ((GradientDrawable) img.getDrawable()).getColor().getDefaultColor();
+        return shadowOf(img.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -106,9 +105,9 @@ public class BloodPressureTest {
 
         RecyclerView rv = week(bp, 2);
         assertEquals("115/75", value(rv, 0));
-        assertEquals(0xFF4CAF50, status(rv, 0));          // normal: green
+        assertEquals(R.drawable.bp_green, status(rv, 0));          // normal: green
         assertEquals("135/85", value(rv, 1));
-        assertEquals(0xFFF44336, status(rv, 1));          // high: red
+        assertEquals(R.drawable.bp_red, status(rv, 1));          // high: red
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.exerciseImg).getVisibility());
         assertEquals("135/85", ((TextView) bp.findViewById(R.id.currentBloodTv)).getText().toString());
         // the colour legend opens from the page
@@ -120,7 +119,7 @@ public class BloodPressureTest {
         enter(bp, "125", "75", false);
         rv = week(bp, 2);
         assertEquals("125/75", value(rv, 0));
-        assertEquals(0xFFFFC107, status(rv, 0));          // elevated: yellow
+        assertEquals(R.drawable.bp_yellow, status(rv, 0));          // elevated: yellow
         List<TrackerItem> stored = TrackerLocal.BloodPressure.sharedInstance().getLocalBP(bp);
         assertEquals(2, stored.size());
         assertEquals(125, stored.get(0).getSystolic());
@@ -208,10 +207,10 @@ public class BloodPressureTest {
         assertEquals(new DateTime().minusDays(1).toString("yyyy-MM-dd") + " 21:00:00", local.get(2).getDate());
         RecyclerView rv = week(bp.get(), 4);
         assertEquals("118/76", value(rv, 0));
-        assertEquals(0xFF4CAF50, status(rv, 0));          // normal: green
+        assertEquals(R.drawable.bp_green, status(rv, 0));          // normal: green
         assertEquals("126/78", value(rv, 1));
-        assertEquals(0xFFFFC107, status(rv, 1));          // elevated: yellow
+        assertEquals(R.drawable.bp_yellow, status(rv, 1));          // elevated: yellow
         assertEquals("141/92", value(rv, 2));
-        assertEquals(0xFFF44336, status(rv, 2));          // high: red
+        assertEquals(R.drawable.bp_red, status(rv, 2));          // high: red
     }
 }

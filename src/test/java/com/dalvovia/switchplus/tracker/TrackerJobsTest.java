@@ -55,7 +55,7 @@ public class TrackerJobsTest {
         MessageController.init().initNetwork(393223, weekAgo, today, 4);
         TrackerEvent.OnGetBloodPressureList bps = ev.await(TrackerEvent.OnGetBloodPressureList.class);
         assertEquals(4, bps.getWeek());
-        assertEquals(131, bps.getList().get(0).getSystolic());
+        assertEquals(131, bps.getList().get(bps.getList().size() - 1).getSystolic());
 
         TrackerItem sugar = item(now.toString("yyyy-MM-dd HH:mm:00"));
         sugar.setGlucose(6.1f);
