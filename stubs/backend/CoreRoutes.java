@@ -90,13 +90,20 @@ class CoreRoutes {
         JsonObject p = new JsonObject();
         p.addProperty("iSwitchPlusUserGuide", b.host() + "/Page/UserGuide");
         p.add("photo", u.get("photo"));
+        int unread = 0;
+        for (JsonElement e : b.list("notifications")) {
+            JsonObject n = e.getAsJsonObject();
+            if (u.get("userId").equals(n.get("userId")) && n.has("isNew") && n.get("isNew").getAsInt() == 1)
+                unread++;
+        }
         JsonArray menu = new JsonArray();
         for (JsonElement code : u.getAsJsonArray("modules")) {
             JsonObject module = b.find("modules", "code", code.getAsString());
             JsonObject m = new JsonObject();
             m.addProperty("accessRightName", module.get("name").getAsString());
             m.addProperty("accessRightAbbreviationName", code.getAsString());
-            m.addProperty("notification", false);
+            m.addProperty("notification", code.getAsString().equals("DBM-7") && unread > 0);
+            // the chat channels keep no read state (MessagingRoutes only infers it), so no iMessage badge
             m.addProperty("isNewIMessage", false);
             m.add("patientName", u.get("patientName"));
             menu.add(m);
@@ -104,12 +111,6 @@ class CoreRoutes {
         p.add("menu", menu);
         p.addProperty("isShowCovid", b.seed().getAsJsonObject("app").get("showCovid").getAsBoolean());
         p.addProperty("isShowNotificationButton", 1);
-        int unread = 0;
-        for (JsonElement e : b.list("notifications")) {
-            JsonObject n = e.getAsJsonObject();
-            if (u.get("userId").equals(n.get("userId")) && n.has("isNew") && n.get("isNew").getAsInt() == 1)
-                unread++;
-        }
         p.addProperty("isNewNotification", unread > 0 ? 1 : 0);
         p.addProperty("isAcknowledge", u.get("pendingAcknowledgements").getAsInt() > 0);
         JsonObject bp = new JsonObject();

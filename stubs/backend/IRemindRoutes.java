@@ -490,7 +490,10 @@ class IRemindRoutes {
 
     // ------------------------------------------------------------------ progress
 
-    /** drugList: per medicine 7 days (6 days ago .. today), each with one cell per dose slot. */
+    /**
+     * drugList: per medicine the days of the last 7 (6 days ago .. today) it is due, or all 7 if taken
+     * as needed, each with one cell per dose slot; a day left out is an empty column of the chart.
+     */
     static JsonArray chart(Backend b, State s, List<Medicine> meds) {
         JsonArray drugs = new JsonArray();
         LocalDate today = LocalDate.now();
@@ -506,6 +509,8 @@ class IRemindRoutes {
             JsonArray days = new JsonArray();
             for (int d = -6; d <= 0; d++) {
                 LocalDate day = today.plusDays(d);
+                if (!m.prn && !dueOn(m, day))
+                    continue;
                 JsonObject dayItem = new JsonObject();
                 dayItem.addProperty("reminderDate", day.format(SHOW_DATE));
                 JsonArray cells = new JsonArray();
@@ -514,17 +519,16 @@ class IRemindRoutes {
                     if (m.prn) {
                         cells.add(prnEntry(b, m, r < prn.size() ? prn.get(r) : null, day));
                     } else {
-                        JsonObject cell = dose(b, s, m, r, day);
-                        if (!dueOn(m, day))
-                            cell.addProperty("taken", "");
-                        cells.add(cell);
+                        cells.add(dose(b, s, m, r, day));
                     }
                 }
                 dayItem.add("intakeList", cells);
                 days.add(dayItem);
             }
             drug.add("timeList", days);
-            drugs.add(drug);
+            // the chart sizes a medicine's rows from its first day, so one due on none is left out
+            if (days.size() > 0)
+                drugs.add(drug);
         }
         return drugs;
     }

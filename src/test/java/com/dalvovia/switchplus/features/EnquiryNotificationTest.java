@@ -19,11 +19,13 @@ import com.dalvovia.switchplus.view.ienquiry.iEnquiryFragment;
 import com.dalvovia.switchplus.view.ienquiry.ienquiryDetails.iEnquiryDetailActivity;
 import com.dalvovia.switchplus.view.notification.NotificationDetailActivity;
 import com.dalvovia.switchplus.view.notification.NotificationFragment;
+import com.google.gson.JsonElement;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryNotificationTest {
@@ -52,6 +54,22 @@ public class EnquiryNotificationTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:61234567", dial.getData().toString());
+    }
+
+    @Test
+    public void theNotificationTileShowsABadgeWhileANotificationIsNew() {
+        ActivityController<MainActivity> controller = main(backend);
+        RecyclerView tiles = rows(controller.get().getSupportFragmentManager().findFragmentById(R.id.mainFrame).getView().findViewById(R.id.rv), 12);
+        assertEquals(View.VISIBLE, row(tiles, MainActivity.NOTIFICATION_PAGE - 2).findViewById(R.id.isNotify).getVisibility());
+        assertEquals(View.GONE, row(tiles, MainActivity.IMESSAGE_PAGE - 2).findViewById(R.id.isNotify).getVisibility());
+
+        // all read (the backend counts none): the dashboard, fetched again on resume, shows no badge
+        for (JsonElement n : backend.get().list("notifications"))
+            n.getAsJsonObject().addProperty("isNew", 0);
+        int fetches = backend.get().requests("GetDashboard").size();
+        controller.pause().resume();
+        Waits.until("badge gone", () -> backend.get().requests("GetDashboard").size() > fetches && rows(tiles, 12) != null
+                && row(tiles, MainActivity.NOTIFICATION_PAGE - 2).findViewById(R.id.isNotify).getVisibility() == View.GONE);
     }
 
     @Test

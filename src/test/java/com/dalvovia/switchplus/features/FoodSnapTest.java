@@ -28,6 +28,7 @@ import com.dalvovia.switchplus.network.PostFoodsnapNetwork;
 import com.dalvovia.switchplus.testsupport.Events;
 import com.dalvovia.switchplus.testsupport.TestBackend;
 import com.dalvovia.switchplus.testsupport.Waits;
+import com.dalvovia.switchplus.util.DatetimeUtil;
 import com.dalvovia.switchplus.util.UserUtil;
 import com.dalvovia.switchplus.view.MainActivity;
 import com.dalvovia.switchplus.view.foodsnap.FoodSnapFragment;
@@ -37,6 +38,7 @@ import com.dalvovia.switchplus.view.foodsnap.foodsnapDetail.FoodSnapDetailActivi
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.joda.time.DateTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +64,7 @@ public class FoodSnapTest {
 
     @Test
     public void addTwoFoodsToLunchThenTheDayRatingDetailAndOtherDays() throws Exception {
-        MainActivity main = main(backend).get();
-        FoodSnapFragment log = page(main, MainActivity.FOODSNAP_PAGE, FoodSnapFragment.class);
-        click(log.getView().findViewById(R.id.btn_add));
-        Intent addIntent = shadowOf(main).peekNextStartedActivity();
-        AddFoodSnapActivity add = next(main, AddFoodSnapActivity.class);
-
-        click(((DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // today
+        AddFoodSnapActivity add = addScreenSetToToday();
         click(add.findViewById(R.id.lunch));
         takePhoto(add);
 
@@ -110,16 +106,36 @@ public class FoodSnapTest {
     }
 
     @Test
-    public void aFutureDateIsRefused() {
-        signIn(backend);
-        AddFoodSnapActivity add = Robolectric.buildActivity(AddFoodSnapActivity.class).setup().get();
+    public void theArrowsMoveTheDateAndARefusedDateIsNotSaved() throws Exception {
+        AddFoodSnapActivity add = addScreenSetToToday();
+        String today = text(add.findViewById(android.R.id.content), R.id.date);
+
+        int toasts = ShadowToast.shownToastCount();
+        click(add.findViewById(R.id.date));   // tomorrow from the picker: refused
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         DatePickerDialog picker = (DatePickerDialog) latestDialog();
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        ViewGroup arrows = (ViewGroup) add.findViewById(R.id.date).getParent();
+        click(arrows.getChildAt(2));   // a day forward: refused too
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertEquals("Date set cannot be future date", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(add.findViewById(android.R.id.content), R.id.date));
+        assertEquals(today, text(add.findViewById(android.R.id.content), R.id.date));
+        click(arrows.getChildAt(0));   // a day back
+        String yesterday = DatetimeUtil.formatDateWithDay(DateTime.now().minusDays(1));
+        assertEquals(yesterday, text(add.findViewById(android.R.id.content), R.id.date));
+
+        takePhoto(add);
+        chooseFood(add, "soup", "Vegetable soup");
+        Spinner servings = row(rows(list(add.findViewById(android.R.id.content), R.id.rv), 1), 0).findViewById(R.id.foodMeasurement);
+        servings.setSelection(1);
+        servings.getOnItemSelectedListener().onItemSelected(servings, null, 1, 1);
+        click(add.findViewById(R.id.btn_submit));
+        Waits.until("saved", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(main).receiveResult(addIntent, Activity.RESULT_OK, null);
+        assertEquals(yesterday, text(row(rows(list(log.getView(), R.id.rv), 1), 0), R.id.textDate));
     }
 
     @Test
@@ -148,6 +164,21 @@ public class FoodSnapTest {
         assertEquals("Apple", stored.getAsJsonArray("foods").get(0).getAsJsonObject().get("foodDesc").getAsString());
         assertTrue(stored.get("isFruit").getAsBoolean());
         assertTrue(stored.get("photoBytes").getAsInt() > 0);
+    }
+
+    private MainActivity main;
+    private FoodSnapFragment log;
+    private Intent addIntent;
+
+    /** FoodSnap page from the dashboard, its add button, and today taken in the date picker the add screen opens with. */
+    private AddFoodSnapActivity addScreenSetToToday() {
+        main = main(backend).get();
+        log = page(main, MainActivity.FOODSNAP_PAGE, FoodSnapFragment.class);
+        click(log.getView().findViewById(R.id.btn_add));
+        addIntent = shadowOf(main).peekNextStartedActivity();
+        AddFoodSnapActivity add = next(main, AddFoodSnapActivity.class);
+        click(((DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // today
+        return add;
     }
 
     private static FoodFragment lunchPage(FoodSnapDetailActivity detail) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +19,7 @@ import com.dalvovia.switchplus.testsupport.TestBackend;
 import com.dalvovia.switchplus.testsupport.Waits;
 import com.dalvovia.switchplus.view.MainActivity;
 import com.dalvovia.switchplus.view.covid19.Covid19Activity;
+import com.dalvovia.switchplus.view.covid19.fragment.GeneralInformationFragment;
 import com.dalvovia.switchplus.view.covid19.fragment.MentalHealthFragment;
 import com.dalvovia.switchplus.view.covid19.fragment.UsefulLinkFragment;
 import com.dalvovia.switchplus.view.healthtips.ModuleDetailActivity;
@@ -63,13 +66,18 @@ public class HealthTipsCovidTest {
         assertEquals("Yes, I will try", FeatureRoutes.healthTipAnswers(backend.get()).get(0).get("answer").getAsString());
     }
 
-    @Test
-    public void covidPageFromTheBannerWithLinksAndMentalHealthSections() {
+    /** The dashboard's COVID-19 banner opens the COVID-19 screen. */
+    private Covid19Activity covidFromTheBanner() {
         MainActivity main = main(backend).get();
         View banner = main.findViewById(R.id.image_banner);
         Waits.until("dashboard loaded", banner::hasOnClickListeners);
         click(banner);
-        Covid19Activity covid = next(main, Covid19Activity.class);
+        return next(main, Covid19Activity.class);
+    }
+
+    @Test
+    public void covidPageFromTheBannerWithLinksAndMentalHealthSections() {
+        Covid19Activity covid = covidFromTheBanner();
 
         ((ViewPager) covid.findViewById(R.id.viewpager)).setCurrentItem(2);
         Waits.until("useful links page", () -> find(covid.getSupportFragmentManager(), UsefulLinkFragment.class) != null);
@@ -87,5 +95,31 @@ public class HealthTipsCovidTest {
         click(mental.findViewById(R.id.layoutTitle2));
         assertFalse(first.isExpanded());
         assertTrue(second.isExpanded());
+    }
+
+    @Test
+    public void covidGeneralInformationTextsFitTheirHeadingsAndTheWhatsAppLinkHasDigitsOnly() {
+        Covid19Activity covid = covidFromTheBanner();
+        Waits.until("general information page", () -> find(covid.getSupportFragmentManager(), GeneralInformationFragment.class) != null);
+        View info = find(covid.getSupportFragmentManager(), GeneralInformationFragment.class).getView();
+        int[] titles = {R.id.layoutTitle1, R.id.layoutTitle2, R.id.layoutTitle3, R.id.layoutTitle4, R.id.layoutTitle5, R.id.layoutTitle6, R.id.layoutTitle7};
+        int[] sections = {R.id.expandableLayout1, R.id.expandableLayout2, R.id.expandableLayout3, R.id.expandableLayout4,
+                R.id.expandableLayout5, R.id.expandableLayout6, R.id.expandableLayout7};
+        String[][] expected = {{"What is COVID-19?", "coronavirus"}, {"How does it spread?", "spreads"}, {"Symptoms", "Fever"},
+                {"Who is at risk?", "seriously ill"}, {"How to protect yourself", "Wash your hands"},
+                {"What to do if you feel unwell", "Stay home"}, {"Travel advice", "travel"}};
+        for (int i = 0; i < 7; i++) {
+            assertEquals(expected[i][0], text(info.findViewById(titles[i]), R.id.text_title));
+            assertTrue(expected[i][0], firstText(info.findViewById(sections[i])).contains(expected[i][1]));
+        }
+
+        click(find(covid.getSupportFragmentManager(), MentalHealthFragment.class).getView().findViewById(R.id.textPhone2));
+        assertEquals("https://wa.me/618000000002", shadowOf(covid).getNextStartedActivity().getDataString());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        return view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 ? firstText(((ViewGroup) view).getChildAt(0)) : "";
     }
 }

@@ -97,8 +97,7 @@ public class LoginJobsTest {
         String token = backend.tokenFor("alice");
         UserUtil.setToken(context, token);
         MyApplication.addJobInBackground(new GetMemberNetwork(token));
-        Waits.until("member ids", () -> "M1001".equals(UserUtil.getMemberId(context)));
-        assertEquals("MD1001", UserUtil.getMedicalId(context));
+        Waits.until("member ids", () -> "M1001".equals(UserUtil.getMemberId(context)) && "MD1001".equals(UserUtil.getMedicalId(context)));
 
         MessageController.init().initNetwork(65539, "push-3");
         ProfileEvent.OnDashboard dashboard = ev.await(ProfileEvent.OnDashboard.class);

@@ -32,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,6 +128,21 @@ public class StartFlowTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRemoteConfigFileAsksForAnUpdateAtTheSplash() throws Exception {
+        File config = new File(app.getFilesDir(), "standin/firebase_remote_config.json");
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), ("{\"update_required\": true, \"force_update_required\": false, \"force_update_current_version_code\": \"99.0\","
+                + " \"force_update_playstore_url\": \"https://example.org/store\"}").getBytes(StandardCharsets.UTF_8));
+        UserUtil.setToken(app, backend.tokenFor("alice"));
+        open(null, SplashScreenActivity.class);
+        Dialog prompt = awaitDialog();
+        assertTrue(shadowOf((AlertDialog) prompt).getMessage().toString().startsWith("There is an update for i-Switch+"));
+        button(prompt, DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.idle(10);
+        assertEquals("https://example.org/store", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -86,19 +86,15 @@ public class DashboardItemBindingHolder extends RecyclerView.ViewHolder {
       binding.textNumber.setVisibility(View.GONE);
     }
 
-    // This block runs after the notification block and writes the same two views, so its result is
-    // what stays visible.
-    if (item.getIsNewIMessage()) {
-      if (item.getAccessRightAbbreviationName().equals("DBM-10")) {
+    // The iMessage tile's own badge; the block above has set every other tile's.
+    if (item.getAccessRightAbbreviationName().equals("DBM-10")) {
+      if (item.getIsNewIMessage()) {
         binding.isNotify.setVisibility(View.VISIBLE);
         binding.textNumber.setVisibility(View.GONE);
       } else {
         binding.isNotify.setVisibility(View.GONE);
         binding.textNumber.setVisibility(View.GONE);
       }
-    } else {
-      binding.isNotify.setVisibility(View.GONE);
-      binding.textNumber.setVisibility(View.GONE);
     }
 
     // The listener reads the field id when clicked, not when bound. The cell's context must be a

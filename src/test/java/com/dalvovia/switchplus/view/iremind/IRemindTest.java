@@ -330,6 +330,23 @@ public class IRemindTest {
         assertEquals("Metformin XR", medication.medicines.get(0).getDrugName());
     }
 
+    @Test
+    public void anAsNeededMedicineInARecycledRowShowsNoReminderTime() {
+        addMedicine(daily("Metformin", "09:00 AM", "1", ""));
+        addMedicine(new MedicineReminder("Painaway", "400 mg", "UM1", today, true, "10", "2"));
+        MedicationFragment medication = (MedicationFragment) tab(iremind().get(), R.id.navigation_medication);
+        Waits.until("two medicines", () -> medication.medicines.size() == 2);
+        ((MedicationFragment.MedicationAdapter.MedicationVH) medication.recyclerView.getChildViewHolder(row(medication.recyclerView, 0)))
+                .menuToolbar.getMenu().performIdentifierAction(R.id.delete, 0);
+        idle();
+        click(shown(medication.getChildFragmentManager(), DeleteMedicationDialog.class), R.id.yes);
+        Waits.until("one medicine left", () -> medication.medicines.size() == 1);
+        View prn = row(medication.recyclerView, 0);
+        assertEquals("Painaway", text(prn, R.id.drugName));
+        assertEquals(View.GONE, prn.findViewById(R.id.reminderTime).getVisibility());
+        assertEquals(View.GONE, prn.findViewById(R.id.notificationReminder).getVisibility());
+    }
+
     // ------------------------------------------------------------------ today, stock, progress
 
     @Test
@@ -416,6 +433,19 @@ public class IRemindTest {
         assertEquals("2 tablet(s)", text(row(doses, 0), R.id.dosageIntake));
         assertEquals("08:10 AM", text(row(doses, 0), R.id.time));
         assertEquals("08:00 PM", text(row(doses, 1), R.id.time));
+    }
+
+    @Test
+    public void theProgressChartShowsAMedicineStartedTodayOnlyInTodaysColumn() {
+        addMedicine(daily("Metformin", "08:00 AM", "1", ""));
+        MyProgressFragment progress = (MyProgressFragment) tab(iremind().get(), R.id.navigation_progress);
+        ViewPager pager = progress.getView().findViewById(R.id.viewPager);
+        MyProgressChartFragment chart = (MyProgressChartFragment) ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 0);
+        Waits.until("chart", () -> chart.medicineReminders.size() == 1);
+        View week = row((RecyclerView) row((RecyclerView) row(chart.progressRecyclerView, 0).findViewById(R.id.listDrugRV), 0), 0);
+        for (int day : new int[]{R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6})
+            assertEquals("", text(week, day));
+        assertEquals("1", text(week, R.id.tv7));
     }
 
     @Test

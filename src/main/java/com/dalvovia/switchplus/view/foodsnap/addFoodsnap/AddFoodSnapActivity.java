@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
 
 /**
  * Screen for creating a food snap: a cropped photo, a date, a meal type, searched foods with
@@ -90,7 +91,7 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
     private SearchFoodAdapter searchViewAdapter;
     private String photoUrl;
     /**
-     * Written only by the date picker in onSetDate and read by onSubmit.
+     * Written by the date picker and the arrows (never with a future date) and read by onSubmit.
      */
     private Instant dateTime;
     private Section foodSection;
@@ -129,8 +130,8 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
 
     /**
      * Opens a picker set to today. A date after the current moment is refused with a toast and the
-     * date label keeps its old text. The cancel button closes the whole screen, not just the
-     * dialog.
+     * date and its label keep their old values. The cancel button closes the whole screen, not just
+     * the dialog.
      */
     @Override
     public void onSetDate(@Nullable View view) {
@@ -142,15 +143,7 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
         DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                // Captured when the date is confirmed, so today's date stays valid.
-                Instant now = Instant.now();
-                Date date = new Date(DatetimeUtil.getTimeInMillis(view));
-                dateTime = DateTimeUtils.toInstant(date);
-                if (dateTime.isAfter(now)) {
-                    Toast.makeText(AddFoodSnapActivity.this, "Date set cannot be future date", Toast.LENGTH_SHORT).show();
-                } else {
-                    binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, AddFoodSnapActivity.this));
-                }
+                showDate(DateTimeUtils.toInstant(new Date(DatetimeUtil.getTimeInMillis(view))));
             }
         }, mYear, mMonth, mDay);
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel_btn), new DialogInterface.OnClickListener() {
@@ -167,12 +160,23 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
 
     @Override
     public void onPrevDate(View view) {
-
+        showDate(dateTime.atZone(ZoneId.systemDefault()).minusDays(1).toInstant());
     }
 
     @Override
     public void onNextDate(View view) {
+        showDate(dateTime.atZone(ZoneId.systemDefault()).plusDays(1).toInstant());
+    }
 
+    /** Takes the date unless it is after the current moment, which is refused with a toast. */
+    private void showDate(Instant date) {
+        // Captured when the date is confirmed, so today's date stays valid.
+        if (date.isAfter(Instant.now())) {
+            Toast.makeText(AddFoodSnapActivity.this, "Date set cannot be future date", Toast.LENGTH_SHORT).show();
+        } else {
+            dateTime = date;
+            binding.date.setText(DatetimeUtil.formatDateWithDay(dateTime, AddFoodSnapActivity.this));
+        }
     }
 
     /**

@@ -145,12 +145,15 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
         public void onBindViewHolder(@NonNull MedicationVH viewHolder, int position) {
             viewHolder.drugNameText.setText(medicines.get(position).getDrugName());
             viewHolder.drugDosageText.setText(medicines.get(position).getStrength());
-            // The reminder time and bell icon are made visible only for medicines that have
-            // reminder times.
+            // The reminder time and bell icon are shown only for medicines that have reminder
+            // times, and hidden again for others, as rows are recycled.
             if(!medicines.get(position).getReminderTimes().isEmpty()) {
                 viewHolder.reminderTimeText.setVisibility(View.VISIBLE);
                 viewHolder.notificationIcon.setVisibility(View.VISIBLE);
                 viewHolder.reminderTimeText.setText(medicines.get(position).getReminderTimes());
+            } else {
+                viewHolder.reminderTimeText.setVisibility(View.GONE);
+                viewHolder.notificationIcon.setVisibility(View.GONE);
             }
             // When the duration is empty, the date view keeps the text it already has.
             if(!medicines.get(position).getDuration().isEmpty()) {

@@ -79,7 +79,12 @@ public class PRNDetailsActivity extends BaseActivity implements DatePickerDialog
         doseText.setOnClickListener(new PRNDoseClickListener(this));
         findViewById(R.id.close).setOnClickListener(new PRNCloseClickListener(this));
         findViewById(R.id.save).setOnClickListener(new PRNSaveClickListener(this));
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // asked once the screen listens (BaseActivity registers it in onStart), so no answer is missed
         MyApplication.addJobInBackground(new GetUnitMeasureNetwork(1));
     }
 

@@ -61,13 +61,13 @@ public class PRNListActivity extends BaseActivity implements ReminderListener {
         adapter = new PRNAdapter(this, reminders, unitMap);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-
-        MyApplication.addJobInBackground(new GetUnitMeasureNetwork(1));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // asked once the screen listens (BaseActivity registers it in onStart), so no answer is missed
+        MyApplication.addJobInBackground(new GetUnitMeasureNetwork(1));
         // the stock shown changes after each intake, so the list is asked again on return
         MyApplication.addJobInBackground(new GetPRNNetwork(1));
     }

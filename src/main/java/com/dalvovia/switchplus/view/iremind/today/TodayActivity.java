@@ -75,8 +75,15 @@ public class TodayActivity extends BaseActivity implements QuantityDialog.Quanti
         findViewById(R.id.skipped).setOnClickListener(new TodaySaveSkippedClickListener(this));
 
         AnimationUtils.showView(formView, progressView, false, false);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // asked once the screen listens (BaseActivity registers it in onStart), so no answer is missed
         MyApplication.addJobInBackground(new GetUnitMeasureNetwork(1));
-        MyApplication.addJobInBackground(new GetReminderDetailsNetwork(1, getIntent().getStringExtra("myMedicineReminderMinutesId")));
+        if (reminder == null)
+            MyApplication.addJobInBackground(new GetReminderDetailsNetwork(1, getIntent().getStringExtra("myMedicineReminderMinutesId")));
     }
 
     /**
