@@ -160,10 +160,17 @@ public class ProgramPurchaseTest {
         return v == null ? "" : v.getText().toString();
     }
 
+    /** The newest showing dialog with that title (another screen's job may show its own dialog meanwhile). */
     private static Dialog dialogTitled(String title) {
-        Waits.until("dialog " + title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && title.equals(text(ShadowDialog.getLatestDialog(), androidx.appcompat.R.id.alertTitle)));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        Waits.until("dialog " + title, () -> {
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--)
+                if (shown.get(i).isShowing() && title.equals(text(shown.get(i), androidx.appcompat.R.id.alertTitle)))
+                    found[0] = shown.get(i);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private JsonObject enrolment(String user, String programId) {
