@@ -219,7 +219,6 @@ class TrackerRoutes {
         return item.has("HBA1C") ? "ID" : "id";
     }
 
-    /** Upserts the user's steps of one day and device in b.list("steps") {userId, date, steps, device}. */
     /** A monitor reading of the user ("Ixdadex" in trackerBP); one at that time replaces the earlier one. */
     private static void putMonitorReading(JsonObject user, String date, int systolic, int diastolic) {
         JsonArray stored = array(user, "trackerBP");
@@ -237,6 +236,7 @@ class TrackerRoutes {
         upsert(stored, r, 0);
     }
 
+    /** Upserts the user's steps of one day and device in b.list("steps") {userId, date, steps, device}. */
     private static void putSteps(Backend b, String userId, String day, String device, int steps) {
         for (JsonElement e : b.list("steps")) {
             JsonObject s = e.getAsJsonObject();

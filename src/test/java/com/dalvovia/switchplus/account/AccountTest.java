@@ -60,9 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /**
  * The account jobs from the login screen against the in-process backend: forgot user ID and
@@ -96,12 +93,6 @@ public class AccountTest {
                 || ev.first(com.dalvovia.switchplus.event.LoginEvent.OnFail.class) != null);
         ev.stop();
         return ev.first(com.dalvovia.switchplus.event.LoginEvent.OnLogin.class) != null;
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     @Test
@@ -230,7 +221,7 @@ public class AccountTest {
         Intent web = page.get().getIntent();
         String url = shadowOf(page.get().webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backend.get().host() + "/Json/TrackerLogin?pathAPI=Tracker%2FFitbit"));
-        assertTrue(get(url).contains("Mobile.handleWebViewMessage"));
+        assertTrue(TestBackend.fetch(url).contains("Mobile.handleWebViewMessage"));
         Object bridge = shadowOf(page.get().webView).getJavascriptInterface("Mobile");
         bridge.getClass().getMethod("handleWebViewMessage", int.class, String.class).invoke(bridge, 1, "Linked to Fitbit");
         assertEquals(Activity.RESULT_OK, shadowOf(page.get()).getResultCode());
@@ -295,7 +286,7 @@ public class AccountTest {
         File picture = Flow.picture();
         shadowOf(main.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Waits.until("photo", () -> backend.get().user("alice").get("photo").getAsString().contains("/File/ProfilePhoto"));
-        assertEquals(picture.length(), get(backend.get().user("alice").get("photo").getAsString()).getBytes("ISO-8859-1").length, 16);
+        assertEquals(picture.length(), TestBackend.fetch(backend.get().user("alice").get("photo").getAsString()).getBytes("ISO-8859-1").length, 16);
 
         // the date of birth on its own screen
         click(b.textDob);
@@ -347,10 +338,10 @@ public class AccountTest {
                 new Intent(Flow.app(), DisclaimerWebViewActivity.class).putExtra("program_id", "2").putExtra("program_name", "Sugar Control")).setup();
         ActivityTermsConditionsBinding b = Flow.binding(page.get(), ActivityTermsConditionsBinding.class);
         String url = shadowOf(b.webView).getLastLoadedUrl();
-        assertTrue(get(url).contains("Sugar Control (not given)"));
+        assertTrue(TestBackend.fetch(url).contains("Sugar Control (not given)"));
         b.checkBoxAcknowledge.setChecked(true);
         click(b.agreeBtn);
         Waits.until("consent given", () -> page.get().isFinishing());
-        assertTrue(get(url).contains("Sugar Control (given)"));
+        assertTrue(TestBackend.fetch(url).contains("Sugar Control (given)"));
     }
 }

@@ -7,9 +7,12 @@ import com.dalvovia.switchplus.network.NetworkURL;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Scanner;
 
 import backend.Backend;
 
@@ -55,6 +58,13 @@ public class TestBackend extends ExternalResource {
     /** A session token for a seeded user, as the login would issue it. */
     public String tokenFor(String userId) {
         return backend.issueToken(userId);
+    }
+
+    /** The body of a page the backend serves, fetched as the app's web view would load it. */
+    public static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
     }
 
     /** Unregisters every subscriber and drops sticky events of the default EventBus. */

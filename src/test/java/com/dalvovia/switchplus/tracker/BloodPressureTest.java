@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.TrackerLocal;
 import com.dalvovia.switchplus.entity.TrackerItem;
+import com.dalvovia.switchplus.testsupport.Dashboard;
 import com.dalvovia.switchplus.testsupport.TestBackend;
 import com.dalvovia.switchplus.testsupport.Waits;
 import com.dalvovia.switchplus.view.MainActivity;
@@ -39,11 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -128,17 +127,7 @@ public class BloodPressureTest {
     /** The dashboard's Tracker tile, then the tracker's Blood pressure tab. */
     private static ActivityController<BloodPressureActivity> openFromDashboard(ActivityController<MainActivity> controller) {
         MainActivity main = controller.get();
-        Waits.until("tiles", () -> {
-            RecyclerView rv = main.findViewById(R.id.rv);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 12;
-        });
-        RecyclerView tiles = main.findViewById(R.id.rv);
-        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = tiles.getAdapter().createViewHolder(tiles, tiles.getAdapter().getItemViewType(i));
-            tiles.getAdapter().bindViewHolder(holder, i);
-            if ("Tracker".equals(((TextView) holder.itemView.findViewById(R.id.iconTitle)).getText().toString()))
-                click(holder.itemView.findViewById(R.id.container));
-        }
+        Dashboard.clickTile(main, "Tracker");
         controller.pause().stop();
         StepTrackerActivity steps = Robolectric.buildActivity(StepTrackerActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
@@ -151,12 +140,6 @@ public class BloodPressureTest {
     private static void syncAndConfirm(BloodPressureActivity bp) {
         click(bp.findViewById(R.id.btnIxdadexSync));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     @Test
@@ -177,9 +160,9 @@ public class BloodPressureTest {
         ShadowActivity.IntentForResult web = shadowOf(bp.get()).getNextStartedActivityForResult();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web.intent).setup().get();
         String url = shadowOf(page.webView).getLastLoadedUrl();
-        Matcher link = Pattern.compile("id=\"link\" href=\"([^\"]+)\"").matcher(get(url));
+        Matcher link = Pattern.compile("id=\"link\" href=\"([^\"]+)\"").matcher(TestBackend.fetch(url));
         assertTrue(link.find());
-        String linked = get(new URL(new URL(url), link.group(1)).toString());
+        String linked = TestBackend.fetch(new URL(new URL(url), link.group(1)).toString());
         assertTrue(linked.contains("Mobile.handleWebViewMessage(1"));
         Object bridge = shadowOf(page.webView).getJavascriptInterface("Mobile");
         bridge.getClass().getMethod("handleWebViewMessage", int.class, String.class).invoke(bridge, 1, "Linked to Ixdadex");

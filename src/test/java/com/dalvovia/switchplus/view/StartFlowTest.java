@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.testsupport.TestBackend;
+import static com.dalvovia.switchplus.testsupport.Dashboard.clickTile;
+import static com.dalvovia.switchplus.testsupport.Dashboard.tiles;
 import com.dalvovia.switchplus.testsupport.Waits;
 import com.dalvovia.switchplus.util.UserUtil;
 import com.dalvovia.switchplus.view.login.LoginActivity;
@@ -191,15 +193,6 @@ public class StartFlowTest {
         Waits.until("home from the drawer", () -> page(main) instanceof DashboardFragment);
     }
 
-    /** The dashboard's grid, once it shows the 12 tiles the server gives alice. */
-    private static RecyclerView tiles(MainActivity main) {
-        Waits.until("12 tiles", () -> {
-            RecyclerView rv = main.findViewById(R.id.rv);
-            return rv != null && rv.isShown() && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 12;
-        });
-        return main.findViewById(R.id.rv);
-    }
-
     /** The page shown in the frame, or the screen started from the main screen. */
     private static String opened(MainActivity main) {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -253,22 +246,6 @@ public class StartFlowTest {
 
     private static Fragment page(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
-    }
-
-    /** Clicks the dashboard tile with this name, bound by the dashboard's own adapter. */
-    @SuppressWarnings("unchecked")
-    private static void clickTile(MainActivity main, String name) {
-        RecyclerView rv = tiles(main);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (name.equals(((TextView) holder.itemView.findViewById(R.id.iconTitle)).getText().toString())) {
-                holder.itemView.findViewById(R.id.container).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name);
     }
 
     private static int position(android.widget.ListView list, String name) {
