@@ -4,6 +4,9 @@ import android.os.Looper;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.dalvovia.switchplus.MyApplication;
+import com.koushikdutta.ion.Ion;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
@@ -41,12 +44,19 @@ public final class Waits {
     public static void until(String what, long timeoutMs, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + timeoutMs;
         long last = System.currentTimeMillis();
+        int rounds = 0;
         while (true) {
             long now = System.currentTimeMillis();
             idle(Math.max(1, now - last));
             last = now;
             if (condition.getAsBoolean())
                 return;
+            // Ion's selector thread can miss the wake-up for a request queued just before it
+            // sleeps (its selectNow() clears it) and then sleeps until its next timer, up to the
+            // request's 60 s timeout; a queued no-op now and then wakes it.
+            if (++rounds % 10 == 0)
+                Ion.getDefault(RuntimeEnvironment.getApplication()).getServer().post(() -> {
+                });
             if (now > end)
                 throw new AssertionError("timed out waiting for " + what);
             try {
