@@ -106,22 +106,19 @@ public class FoodSnapTest {
     }
 
     @Test
-    public void theArrowsMoveTheDateAndARefusedDateIsNotSaved() throws Exception {
-        AddFoodSnapActivity add = addScreenSetToToday();
-        String today = text(add.findViewById(android.R.id.content), R.id.date);
-
+    public void aRefusedFirstDateKeepsTodayWhichTheArrowsMoveAndSubmitSaves() throws Exception {
+        AddFoodSnapActivity add = addScreen();
         int toasts = ShadowToast.shownToastCount();
-        click(add.findViewById(R.id.date));   // tomorrow from the picker: refused
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();   // the screen's first picker: tomorrow is refused
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         ViewGroup arrows = (ViewGroup) add.findViewById(R.id.date).getParent();
         click(arrows.getChildAt(2));   // a day forward: refused too
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertEquals("Date set cannot be future date", ShadowToast.getTextOfLatestToast());
-        assertEquals(today, text(add.findViewById(android.R.id.content), R.id.date));
+        assertEquals(DatetimeUtil.formatDateWithDay(DateTime.now()), text(add.findViewById(android.R.id.content), R.id.date));
         click(arrows.getChildAt(0));   // a day back
         String yesterday = DatetimeUtil.formatDateWithDay(DateTime.now().minusDays(1));
         assertEquals(yesterday, text(add.findViewById(android.R.id.content), R.id.date));
@@ -172,13 +169,18 @@ public class FoodSnapTest {
 
     /** FoodSnap page from the dashboard, its add button, and today taken in the date picker the add screen opens with. */
     private AddFoodSnapActivity addScreenSetToToday() {
+        AddFoodSnapActivity add = addScreen();
+        click(((DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // today
+        return add;
+    }
+
+    /** FoodSnap page from the dashboard and its add button, which opens the add screen with its date picker showing. */
+    private AddFoodSnapActivity addScreen() {
         main = main(backend).get();
         log = page(main, MainActivity.FOODSNAP_PAGE, FoodSnapFragment.class);
         click(log.getView().findViewById(R.id.btn_add));
         addIntent = shadowOf(main).peekNextStartedActivity();
-        AddFoodSnapActivity add = next(main, AddFoodSnapActivity.class);
-        click(((DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));   // today
-        return add;
+        return next(main, AddFoodSnapActivity.class);
     }
 
     private static FoodFragment lunchPage(FoodSnapDetailActivity detail) {

@@ -91,7 +91,8 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
     private SearchFoodAdapter searchViewAdapter;
     private String photoUrl;
     /**
-     * Written by the date picker and the arrows (never with a future date) and read by onSubmit.
+     * Today from the start, then written by the date picker and the arrows (never with a future
+     * date) and read by onSubmit.
      */
     private Instant dateTime;
     private Section foodSection;
@@ -248,7 +249,8 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
 
     private void init() {
         setToolbar();
-        // Shows the date picker as soon as the screen opens.
+        // Today stands until the picker, shown as soon as the screen opens, takes another date.
+        showDate(Instant.now());
         onSetDate(null);
         scaleRadioIcon();
         binding.toggle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
