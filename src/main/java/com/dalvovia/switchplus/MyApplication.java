@@ -101,8 +101,8 @@ public class MyApplication extends Application implements MessageController.Appl
 
     public static LruCache<String, String> getLruCache() {
 
-        // Built lazily on first use. No sizeOf override is given, so each entry counts as 1. For
-        // example, a 256 MiB heap gives 262144 KB and a limit of 32768 entries.
+        // Built lazily on first use. Each entry counts as its approximate size in kilobytes, at
+        // least 1. For example, a 256 MiB heap gives 262144 KB and a limit of 32768 KB.
         if (lruCache == null) {
             // Get max available VM memory, exceeding this amount will throw an
             // OutOfMemory exception. Stored in kilobytes as LruCache takes an int
@@ -112,7 +112,13 @@ public class MyApplication extends Application implements MessageController.Appl
             // Use 1/8th of the available memory for this memory cache.
             final int cacheSize = maxMemory / 8;
 
-            lruCache = new LruCache<String, String>(cacheSize);
+            lruCache = new LruCache<String, String>(cacheSize) {
+                @Override
+                protected int sizeOf(@NonNull String key, @NonNull String value) {
+                    long bytes = 2L * ((long) key.length() + value.length());
+                    return (int) Math.max(1L, (bytes + 1023) / 1024);
+                }
+            };
         }
         return lruCache;
 
