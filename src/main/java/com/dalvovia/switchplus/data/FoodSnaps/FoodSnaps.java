@@ -104,12 +104,14 @@ public class FoodSnaps {
 
             Bitmap bitmap = BitmapFactory.decodeFile(food.getImageUrl());
 
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
+            if (bitmap != null) {
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
 
-            String base64Image = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-            // The record keeps the preferences key returned here, not the Base64 data.
-            item.imagebase64 = sharedPrefs.storeImage(context, base64Image);
+                String base64Image = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                // The record keeps the preferences key returned here, not the Base64 data.
+                item.imagebase64 = sharedPrefs.storeImage(context, base64Image);
+            }
 
         }
 
