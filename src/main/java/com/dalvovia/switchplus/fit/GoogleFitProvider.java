@@ -58,9 +58,9 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
     public int retryCount = 0;
 
     /**
-     * Each data set with no fields triggers a write of the stored profile height and weight. If
-     * both sets have fields, the check is complete and fetching starts. Otherwise the weight
-     * write's success callback finishes the check.
+     * The first data set with no data points triggers one write of the stored profile height and
+     * weight. If both sets have points, the check is complete and fetching starts. Otherwise the
+     * weight write's success callback finishes the check.
      */
     private ResultCallbacks onHeightWeightCallback = new ResultCallbacks<DataReadResult>() {
         @Override
@@ -72,9 +72,10 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
                 int isNotEmpty = 0;
 
                 for (int i = 0; i < dataReadResult.getDataSets().size(); i++) {
-                    if (dataReadResult.getDataSets().get(i).getDataType().getFields().size() == 0) {
+                    if (dataReadResult.getDataSets().get(i).getDataPoints().size() == 0) {
                         setHeightWeightGoogleFit(Float.parseFloat(String.valueOf(TrackerUtil.getHeight(mContext))),
                                 Float.parseFloat(String.valueOf(TrackerUtil.getAddtWeight(mContext))));
+                        break;
                     } else {
                         isNotEmpty += 1;
                     }
@@ -92,6 +93,7 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
 
         @Override
         public void onFailure(@NonNull Status status) {
+            isWeightHeightCheckInProgress = false;
             handleErrorResolution(status);
         }
     };
@@ -278,6 +280,7 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
 
             @Override
             public void onFailure(@NonNull Status status) {
+                isWeightHeightCheckInProgress = false;
                 handleErrorResolution(status);
             }
         });
