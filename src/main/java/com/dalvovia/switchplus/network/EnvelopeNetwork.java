@@ -76,6 +76,8 @@ public abstract class EnvelopeNetwork extends BaseNetwork {
                 onFailed();
             if (baseObject.isShow())
                 checkResponse(data, type);
+        } else {
+            onFailed();
         }
     }
 
