@@ -45,14 +45,14 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
     }
 
     /**
-     * Cancellation posts LeaderboardEvent.OnGetDetailFailed. A non-1 type posts
-     * GetStepsGroupListingEvent.OnGetDetailFailed instead, so a screen must subscribe to both to
-     * see every failure.
+     * Cancellation posts GetStepsGroupListingEvent.OnGetDetailFailed. A non-1 type posts
+     * GetStepsGroupListingEvent.OnGetDetailFailed as well, so a screen sees every failure
+     * through that one event.
      */
     @Override
     public void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        EventBus.getDefault().post(new LeaderboardEvent.OnGetDetailFailed());
+        EventBus.getDefault().post(new GetStepsGroupListingEvent.OnGetDetailFailed());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
 
     /**
      * Retryable errors back off from 1000 ms, doubling per run. Others cancel and post the
-     * LeaderboardEvent failure.
+     * GetStepsGroupListingEvent failure.
      */
     @Override
     public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
