@@ -94,6 +94,8 @@ public class LoginNetwork extends BaseNetwork {
             if (baseObject.isShow()) {
                 checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new LoginEvent.OnFail());
         }
     }
 
