@@ -72,7 +72,10 @@ public class PostChannelMessageNetwork extends BaseNetwork {
         if (isCancelled()) {
             return;
         }
-        if (response.getResult().size() != 0) {
+        if (response.getException() != null) {
+            throw response.getException();
+        }
+        if (response.getResult() != null && response.getResult().size() != 0) {
             Twilio.toData(response.getResult());
         }
 
