@@ -41,6 +41,8 @@ public class PostCreateChannelNetwork extends BaseNetwork {
     @Override
     public void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        // A channel without a SID tells the waiting screen that creation failed.
+        EventBus.getDefault().post(new TwilioEvent.ChannelCreation(new Twilio(), clinicID, clinicName));
     }
 
     @Override
@@ -71,7 +73,11 @@ public class PostCreateChannelNetwork extends BaseNetwork {
         }
 
 
-        if (response.getResult().size() != 0) {
+        if (response.getException() != null) {
+            throw response.getException();
+        }
+
+        if (response.getResult() != null && response.getResult().size() != 0) {
             Twilio twilio = Twilio.toData(response.getResult());
             EventBus.getDefault().post(new TwilioEvent.ChannelCreation(twilio,clinicID,clinicName));
         }
