@@ -148,7 +148,7 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
         BaseObject object = BaseObject.fromJson(response.getResult());
         boolean isShow = object.isShow();
         String resData = object.getData();
-        // A null data field posts neither success nor failure, so listeners hear nothing for that
+        // A null data field posts the failure event, so listeners still hear an outcome for that
         // response.
         if (resData != null) {
             String data = object.getData();
@@ -162,6 +162,8 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
             // checkResponse runs only when the server sets isShow, and always after the event has
             // been posted.
             if (isShow) BaseNetwork.checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new ProgramEvent.OnEnrollNewProgramFailed());
         }
     }
 
