@@ -136,7 +136,7 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
         BaseObject object = BaseObject.fromJson(response.getResult());
         boolean isShow = object.isShow();
         String resData = object.getData();
-        // When data is null, no event is posted at all.
+        // When data is null, OnGetDataFailed is posted.
         if (resData != null) {
             String data = object.getData();
             int type = object.getType();
@@ -149,6 +149,8 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
             }
             // Runs after the event is posted, and only when isShow is set.
             if (isShow) BaseNetwork.checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new ScanQrEvent.OnGetDataFailed());
         }
     }
 
