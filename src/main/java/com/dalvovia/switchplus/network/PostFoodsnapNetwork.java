@@ -73,8 +73,7 @@ public class PostFoodsnapNetwork extends BaseNetwork {
                 .setMultipartParameter("foodDesc", toByte(new Gson().toJson(food.getFoodDesc())))
                 .setMultipartParameter("isVegetable", String.valueOf(food.isVegetable()))
                 .setMultipartParameter("isFruit", String.valueOf(food.isFruit()))
-                .setMultipartParameter("isFood", String.valueOf(food.isFood()))
-                .setMultipartFile("foodsnapImage", myImage);
+                .setMultipartParameter("isFood", String.valueOf(food.isFood()));
 
         Response<String> response;
         if(myImage == null) {
