@@ -36,8 +36,8 @@ public class PostUpdatePRNIntakeNetwork extends BaseNetwork{
 
     @Override
     public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        // No PRNEvent is posted here. A job that gives up after its retries leaves subscribers
-        // without any reply.
+        // A failure PRNEvent is posted here, so subscribers get a reply when the job gives up.
+        EventBus.getDefault().post(new PRNEvent.OnUpdatePRNIntakeFailed());
         super.onCancel(cancelReason, throwable);
     }
 
