@@ -85,6 +85,8 @@ public class PostWeightNetwork extends BaseNetwork{
                 checkResponse(message, type);
             }
 
+        } else {
+            EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
         }
     }
 
