@@ -45,10 +45,9 @@ public class UpdateGroupChallengeTeam2Network extends BaseNetwork{
     @Override
     public void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
-        // This posts GetStepsGroupEvent.OnGetDetailFailed, which is a different class from the
-        // GroupChallengeTeamsEvent.OnGetDetailFailed that onRun posts. Waiting subscribers must
-        // listen for both.
-        EventBus.getDefault().post(new GetStepsGroupEvent.OnGetDetailFailed());
+        // This posts GroupChallengeTeamsEvent.OnGetDetailFailed, the same class that onRun posts
+        // for a failed reply.
+        EventBus.getDefault().post(new GroupChallengeTeamsEvent.OnGetDetailFailed());
     }
 
     @Override
