@@ -24,6 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -116,7 +117,8 @@ public class MyHttpUrl {
 			InputStream is = null;
 			boolean Result = false;
 			try {
-				url = new URL(data.UrlString);
+				// the Parameters are sent in the query string
+				url = new URL(data.Parameters != null ? data.UrlString + (data.UrlString.indexOf('?') < 0 ? "?" : "&") + data.Parameters : data.UrlString);
 				conn = (HttpURLConnection) url.openConnection();
 				conn.setReadTimeout(data.TimeOut /* milliseconds */);
 				conn.setConnectTimeout(data.TimeOut /* milliseconds */);
@@ -133,15 +135,6 @@ public class MyHttpUrl {
 
 				conn.setRequestMethod("GET");
 				conn.setDoInput(true);
-
-				// writes the Parameters to the request body
-				if (data.Parameters != null) {
-					conn.setDoOutput(true);
-					BufferedWriter writer = new BufferedWriter( new OutputStreamWriter(conn.getOutputStream(), StandardCharsets.UTF_8));
-					writer.write(data.Parameters);
-					writer.flush();
-					writer.close();
-				}
 
 				conn.connect();
 				int response = conn.getResponseCode();
@@ -190,6 +183,7 @@ public class MyHttpUrl {
 				conn.setDoInput(true);
 				conn.setDoOutput(true);
 
+				boolean hasFields = false;
 				if (data.RequestProperty.size() > 0) {
 					for (RequestProperty property : data.RequestProperty) {
 						// Only setRequest entries with String values become headers. addRequest
@@ -198,12 +192,14 @@ public class MyHttpUrl {
 							if (property.value instanceof String) {
 								conn.setRequestProperty(property.key, property.value.toString());
 							}
+						} else if (property.type == PropertyType.addRequest && data.Format != null) {
+							hasFields = true;
 						}
 					}
 				}
 
-				// writes the Parameters to the request body
-				if(data.Parameters!=null && !data.Parameters.equals("")){
+				// writes the Parameters to the request body; with body fields they are sent together below
+				if(data.Parameters!=null && !data.Parameters.equals("") && !hasFields){
 					if(data.Parameters != null) {
 						BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(conn.getOutputStream(), StandardCharsets.UTF_8));
 						writer.write(data.Parameters);
@@ -221,7 +217,10 @@ public class MyHttpUrl {
 							if(property.type == PropertyType.addRequest) {
 								// The entity is created on the first addRequest entry, so no
 								// multipart body is written when there are none.
-								if(mpEntity == null) mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+								if(mpEntity == null) {
+									mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+									addParameterParts(mpEntity);
+								}
 								if (property.value instanceof String) {
 									mpEntity.addPart(property.key, new StringBody(property.value.toString(), Charset.forName("UTF-8")));
 									property.value.toString();
@@ -262,7 +261,9 @@ public class MyHttpUrl {
 						if (isCheck) {
 							os = conn.getOutputStream();
 							BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, StandardCharsets.UTF_8));
-							writer.write(Parameter.build().getEncodedQuery());
+							String query = Parameter.build().getEncodedQuery();
+							if (data.Parameters != null && !data.Parameters.equals("")) query = data.Parameters + "&" + query;
+							writer.write(query);
 							writer.flush();
 							writer.close();
 						}
@@ -275,7 +276,8 @@ public class MyHttpUrl {
 
 				// As with GET, only 200 is treated as success.
 				if (conn.getResponseCode() == 200) {
-					data.setMessage(readStream(conn.getInputStream()));
+					InputStream is = conn.getInputStream();
+					data.setMessage(data.Type == HttpType.readBitmap ? readImage(is) : readStream(is));
 					getHandler(MyHttpUrl.this).obtainMessage(1, data).sendToTarget();
 					Result = true;
 				} else {
@@ -287,6 +289,14 @@ public class MyHttpUrl {
 				disconnect();
 			}
 			return Result;
+		}
+
+		private void addParameterParts(MultipartEntity mpEntity) throws UnsupportedEncodingException {
+			if (data.Parameters == null || data.Parameters.equals("")) return;
+			for (String pair : data.Parameters.split("&")) {
+				int eq = pair.indexOf('=');
+				mpEntity.addPart(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), new StringBody(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), Charset.forName("UTF-8")));
+			}
 		}
 
 		private Bitmap readImage(InputStream stream) {
@@ -814,7 +824,7 @@ public class MyHttpUrl {
 	}
 
 	public void postTask(int what, int arg1, Object object, Format browser, HttpType type, String url) {
-		System.out.println("object:" + object.toString());
+		System.out.println("object:" + object);
 		postTask(what, arg1, -1, object, browser, type, url, -1);
 	}
 
