@@ -45,11 +45,12 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingBindingHolder> i
     }
 
     /**
-     * Unlike add, clear and remove issue no notify. The rows update on the next notifying call.
+     * Unlike add and clear, remove issues no notify. Its rows update on the next notifying call.
      */
     @Override
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     @Override
