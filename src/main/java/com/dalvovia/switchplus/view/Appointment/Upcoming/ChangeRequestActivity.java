@@ -146,6 +146,7 @@ public class ChangeRequestActivity extends BaseActivity {
                         networkPost(item.getAppointmentId(), formatter.format(date));
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        Toast.makeText(ChangeRequestActivity.this, "Date/Time cannot be empty", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -164,9 +165,9 @@ public class ChangeRequestActivity extends BaseActivity {
         if (!Util.hasInternet(this)){
             DialogUtil.showOffline(this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
         }else {
-            // Created on the first save only. It is cancelable, so the user can dismiss it before
-            // the reply arrives.
-            if (mDialog == null){
+            // Created on each save when none is showing. It is cancelable, so the user can dismiss
+            // it before the reply arrives.
+            if (mDialog == null || !mDialog.isShowing()){
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
             }
             // Arguments go in the order appointment id, then formatted time.
