@@ -50,6 +50,7 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingBindingHolder>
     @Override
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     @Override
