@@ -154,6 +154,8 @@ public class ChangePasswordActivity extends BaseActivity {
         } else {
             if (mDialog == null){
                 mDialog = ProgressDialog.show(ChangePasswordActivity.this, "", getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
             MessageController.init().initNetwork(65540, new String[]{newPass, curPass});
         }
