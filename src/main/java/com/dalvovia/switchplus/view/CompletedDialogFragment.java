@@ -23,6 +23,7 @@ public class CompletedDialogFragment extends DialogFragment {
 
     private static final String SUBTITLE = "SUBTITLE";
     private UpdateDialogListener updateDialogListener;
+    private Timer updateTimer;
     @BindView(R.id.exitBtn)
     public ImageView exitBtn;
     @BindView(R.id.subtitle)
@@ -64,11 +65,13 @@ public class CompletedDialogFragment extends DialogFragment {
             }
         });
 
-        Timer updateTimer = new Timer();
+        updateTimer = new Timer();
         updateTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                updateDialogListener.onUpdate();
+                if (updateDialogListener != null) {
+                    updateDialogListener.onUpdate();
+                }
             }
         }, 2300);
 
@@ -82,6 +85,10 @@ public class CompletedDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        if (updateTimer != null) {
+            updateTimer.cancel();
+        }
 
         /** unbind the views */
         unbinder.unbind();
