@@ -55,6 +55,8 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
     public static final int MESSAGE_DEVICES_BLOOD_PRESSURE = 16;
     /** Request code of the tracker screens, which answer with NavigationDrawerFragment.TRACKER_NAV. */
     private static final int TRACKER_REQUEST = 7;
+    /** Saved state key of the page title shown in the toolbar. */
+    private static final String STATE_TITLE = "page_title";
 
     /** True when the user's step source is Garmin. */
     public static boolean isGarmin;
@@ -116,7 +118,19 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
                 }
             }
         });
-        showDashboardToolbar();
+        if (savedInstanceState != null && fm.getBackStackEntryCount() > 0) {
+            setTitlePage(savedInstanceState.getString(STATE_TITLE, ""));
+            setToolbarBackButton();
+            invalidateOptionsMenu();
+        } else {
+            showDashboardToolbar();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TITLE, title.getText().toString());
     }
 
     /** Opens a page: the dashboard, a module page in the frame, or a module screen. */
