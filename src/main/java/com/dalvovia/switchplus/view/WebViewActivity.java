@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     if (showLoading)
-                        if (progressDialog == null)
+                        if (progressDialog == null || !progressDialog.isShowing())
                             progressDialog = ProgressDialog.show(view.getContext(), "", getString(R.string.loading), true, true);
                 }
 
