@@ -90,11 +90,9 @@ public class changeTrackerAdapter extends RecyclerView.Adapter<changeTrackerAdap
             if (!TextUtils.isEmpty(devices.name)) {
                 binding.trackerName.setText(devices.name);
             }
-            // Only ever sets the box to checked, on a name match. onBindViewHolder overrides this
+            // Checks the box on a name match and clears it otherwise. onBindViewHolder overrides this
             // once a row has been picked.
-            if(devices.name.equals(myTracker)){
-                binding.trackerSelect.setChecked(true);
-            }
+            binding.trackerSelect.setChecked(devices.name.equals(myTracker));
             binding.trackerSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
