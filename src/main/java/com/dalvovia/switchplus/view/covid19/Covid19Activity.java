@@ -36,7 +36,7 @@ import java.util.List;
 public class Covid19Activity extends BaseActivity implements ToolbarManipulation, FragmentManager.OnBackStackChangedListener {
     private ActivityCovid19Binding binding;
     private boolean isBackVisible = true;
-    private static FragmentManager manager;
+    private FragmentManager manager;
 
     /**
      * Both icon arrays are indexed by tab position and must keep the pager order: 0 general
@@ -62,7 +62,7 @@ public class Covid19Activity extends BaseActivity implements ToolbarManipulation
     public void buttonBack(View view) {
         if(getSupportActionBar() != null) {
             if (getSupportActionBar().getTitle() != null) {
-                // manager is the static field set in onCreate, so this must not run before
+                // manager is the field set in onCreate, so this must not run before
                 // onCreate.
                 if(manager.getBackStackEntryCount() > 0) {
                     manager.popBackStack();
@@ -108,7 +108,7 @@ public class Covid19Activity extends BaseActivity implements ToolbarManipulation
         // Must follow setContentView, because setToolbar reads binding.toolbar.
         setToolbar("COVID-19", isBackVisible);
 
-        // Static and reassigned on every onCreate; buttonBack reads it from here.
+        // Assigned on every onCreate; buttonBack reads it from here.
         manager = getSupportFragmentManager();
         manager.addOnBackStackChangedListener(this);
 
