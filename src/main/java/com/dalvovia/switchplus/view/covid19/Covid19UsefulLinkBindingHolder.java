@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.databinding.ListCovid19UsefulLinkBinding;
 
 /**
@@ -30,15 +31,23 @@ public class Covid19UsefulLinkBindingHolder extends RecyclerView.ViewHolder {
         final Covid19UrlItem item = covid19URLItem;
         final Context context = binding.getRoot().getContext();
 
-        // Null fields are skipped, so a recycled row keeps the text or image of its previous item.
+        // Null fields are cleared, and a null icon shows the placeholder, so a recycled row does not
+        // keep the text or image of its previous item.
         if (item.getTitle() != null) {
             binding.textTitle.setText(item.getTitle());
+        } else {
+            binding.textTitle.setText(null);
         }
         if (item.getDescription() != null) {
             binding.textDesc.setText(item.getDescription());
+        } else {
+            binding.textDesc.setText(null);
         }
         if (item.getIcon() != null) {
             Glide.with(context).load(item.getIcon()).into(binding.imageLogo);
+        } else {
+            Glide.with(context).clear(binding.imageLogo);
+            binding.imageLogo.setImageResource(R.drawable.db_placeholder_image);
         }
         // The listener is replaced on each bind, so it always refers to the current item.
         binding.layout.setOnClickListener(new View.OnClickListener() {
