@@ -51,6 +51,7 @@ public class FoodSnapAdapter extends RecyclerView.Adapter<FoodSnapBindingHolder>
     @Override
     public void remove(Foodsnap data) {
         list.remove(data);
+        notifyDataSetChanged();
     }
 
 
