@@ -27,12 +27,14 @@ public class FoodSnapBindingHolder extends RecyclerView.ViewHolder {
     }
 
     public void setFoodSnap(Foodsnap foodSnap){
-        // A null or empty date leaves textDate as it is.
+        // A null or empty date clears textDate.
         if (!TextUtils.isEmpty(foodSnap.getDate())) {
             // Joda reads the string as an ISO date-time. Any other format throws
             // IllegalArgumentException.
             DateTime date = new DateTime(foodSnap.getDate());
             binding.textDate.setText(DatetimeUtil.formatDateWithDay(date));
+        } else {
+            binding.textDate.setText("");
         }
 
         binding.goodNo.setText(String.valueOf(foodSnap.getExcellent()));
