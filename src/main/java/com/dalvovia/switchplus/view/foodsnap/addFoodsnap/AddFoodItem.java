@@ -21,6 +21,7 @@ public class AddFoodItem extends Item<ListItemFoodBinding> {
     private FoodItem foodItem;
     private final ArrayAdapter<String> adapter;
     private Spinner mSpinner;
+    private int selectedPosition = 0;
 
 
     public AddFoodItem(FoodItem foodItem, Context context) {
@@ -48,17 +49,17 @@ public class AddFoodItem extends Item<ListItemFoodBinding> {
     }
 
     /**
-     * True once an entry other than the placeholder at 0 is selected. It needs bind() to have set
-     * mSpinner first.
+     * True once an entry other than the placeholder at 0 is selected.
      */
     public boolean isSpinnerEntered() {
-        return mSpinner.getSelectedItemPosition() != 0;
+        return selectedPosition != 0;
     }
 
     @Override
     public void bind(ListItemFoodBinding viewBinding, int position) {
         viewBinding.foodName.setText(foodItem.getFoodName());
         viewBinding.foodMeasurement.setAdapter(adapter);
+        viewBinding.foodMeasurement.setSelection(selectedPosition);
 
         // mSpinner always points at the most recently bound view.
         mSpinner = viewBinding.foodMeasurement;
@@ -66,6 +67,7 @@ public class AddFoodItem extends Item<ListItemFoodBinding> {
             @Override
             public void onItemSelected(AdapterView<?> parent, View selectedItemView, int position, long id) {
                 getSpinner(AddFoodItem.this).getSelectedItemPosition();
+                selectedPosition = position;
                 // position 0 is the placeholder entry, not a serving count
                 if (position != 0) {
                     // Stores the selected entry's text, parsed as an int, as the serving count.
