@@ -582,9 +582,8 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
             if (uris.length > 0) {
                 File f = new File(ImageUtils.getIndividualCacheDirectory(this)
                         , System.currentTimeMillis() + ".jpg");
-                // The path is recorded before cropping starts, named by the current time in
-                // milliseconds.
-                photoUrl=f.getAbsolutePath();
+                // The crop output is named by the current time in milliseconds. Its path is
+                // recorded once the crop succeeds.
 
                 Uri inputUri = uris[0];
 
@@ -650,6 +649,7 @@ public class AddFoodSnapActivity  extends BaseActivity implements AddFoodSnapInt
     private void handleCropResult(@NonNull Intent result) {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
+            photoUrl = resultUri.getPath();
             binding.foodImg.setVisibility(View.VISIBLE);
             ImageLoader.gliderLoaderSquare(this, resultUri,binding.foodImg);
             binding.searchViewBtn.onActionViewExpanded();
