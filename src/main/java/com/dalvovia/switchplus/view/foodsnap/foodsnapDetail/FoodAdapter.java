@@ -61,6 +61,7 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder
         Context context = holder.binding.getRoot().getContext();
         // bind data here
         String title = (String) item.getFoodDesc();
+        holder.binding.foodTitle.setText("");
         if (item.getFoodDesc() instanceof String) {
             if (!TextUtils.isEmpty(title)) {
                 holder.binding.foodTitle.setText(title);
@@ -69,6 +70,8 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder
 
         if (!TextUtils.isEmpty(item.getDesc())) {
             holder.binding.foodDesc.setText(item.getDesc());
+        } else {
+            holder.binding.foodDesc.setText("");
         }
 
         // Food loads its own image into the row's image view.
@@ -76,12 +79,14 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder
 
         if (item.isFruit()) {
             holder.binding.fruitIcon.setImageDrawable(ContextCompat.getDrawable(holder.binding.getRoot().getContext(), R.drawable.fruit_icon));
+            holder.binding.fruitIcon.setVisibility(View.VISIBLE);
         } else {
             holder.binding.fruitIcon.setVisibility(View.GONE);
         }
 
         if (item.isVegetable()) {
             holder.binding.vegetableIcon.setImageDrawable(ContextCompat.getDrawable(holder.binding.getRoot().getContext(), R.drawable.vege_icon));
+            holder.binding.vegetableIcon.setVisibility(View.VISIBLE);
         } else {
             holder.binding.vegetableIcon.setVisibility(View.GONE);
         }
@@ -115,6 +120,8 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodItemHolder
             holder.binding.resultIcon.setVisibility(View.INVISIBLE);
 
             holder.binding.foodDesc.setText(holder.binding.getRoot().getContext().getResources().getString(R.string.total_calories) + " " + item.getCalories());
+        } else {
+            holder.binding.resultIcon.setVisibility(View.VISIBLE);
         }
 
         // The dialog opens on the FragmentManager passed in at construction, with an empty tag.
