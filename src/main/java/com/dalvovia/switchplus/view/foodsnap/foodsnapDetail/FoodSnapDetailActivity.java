@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -53,6 +54,7 @@ public class FoodSnapDetailActivity extends BaseActivity implements FoodSnapDeta
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     private dialogLoading loading;
+    private int loadGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,12 +154,16 @@ public class FoodSnapDetailActivity extends BaseActivity implements FoodSnapDeta
      * Reads foodDate's snaps off the main thread and hands them to every meal page.
      */
     private void loadDay() {
+        final int generation = ++loadGeneration;
         // The no-argument Handler uses the current (main) looper, so delivery to the fragments and
         // dismissing the loader run on the main thread. The loader is dismissed even when msg.obj
         // is not an entityDetail.
         Handler handler = new Handler() {
             @Override
             public void handleMessage(@NonNull Message msg) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 try {
                     if (msg.obj instanceof entityDetail) {
                         for (Fragment fragment : fragments) {
@@ -167,7 +173,7 @@ public class FoodSnapDetailActivity extends BaseActivity implements FoodSnapDeta
                         }
                     }
                 } catch (Exception e) {
-
+                    Log.e("FoodSnapDetail", "Could not show day data", e);
                 }
                 loading.dismiss();
             }
