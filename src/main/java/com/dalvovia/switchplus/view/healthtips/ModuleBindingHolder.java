@@ -74,6 +74,8 @@ public class ModuleBindingHolder extends RecyclerView.ViewHolder {
 
             if (d.getIsEbook() == 1) {
                 binding.imagePlay.setVisibility(View.GONE);
+            } else {
+                binding.imagePlay.setVisibility(View.VISIBLE);
             }
             // isOdd selects one of the two colour pairs for both the image and title areas.
             binding.moduleImgLayout.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), isOdd ? R.color.lightOrange : R.color.lightGreen));
