@@ -54,6 +54,7 @@ public class ModuleDetailActivity extends BaseActivity {
 
     private ActivityModuleDetailBinding binding;
     private VideoEnabledWebChromeClient webChromeClient;
+    private boolean reloadAfterBack;
 
     /**
      * The context must be an Activity, or the cast throws ClassCastException. The result comes
@@ -152,6 +153,10 @@ public class ModuleDetailActivity extends BaseActivity {
                 @Override
                 public void onProgressChanged(WebView view, int progress) {
                     super.onProgressChanged(view, progress);
+                    if (progress == 100 && reloadAfterBack) {
+                        reloadAfterBack = false;
+                        view.reload();
+                    }
 
                 }
             };
@@ -171,6 +176,7 @@ public class ModuleDetailActivity extends BaseActivity {
                         WindowManager.LayoutParams attrs = getWindow().getAttributes();
                         attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                         attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                        attrs.flags &= ~5;
                         getWindow().setAttributes(attrs);
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
@@ -215,12 +221,12 @@ public class ModuleDetailActivity extends BaseActivity {
                 binding.webView.goBack();
                 // The previous page is reloaded after stepping back instead of being shown from
                 // cache.
-                binding.webView.reload();
+                reloadAfterBack = true;
             } else {
                 // Standard back button implementation (for example this could close the app)
                 super.onBackPressed();
             }
-        } else {
+        } else if (webChromeClient == null) {
             super.onBackPressed();
         }
     }
