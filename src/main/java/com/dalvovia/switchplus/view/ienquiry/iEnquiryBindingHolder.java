@@ -23,9 +23,11 @@ public class iEnquiryBindingHolder extends RecyclerView.ViewHolder {
 
 		Context context = binding.getRoot().getContext();
 
-		// A null clinic name leaves the text view unchanged.
+		// A null clinic name clears the text view.
 		if (item.getClinicName() != null) {
 			binding.textClinic.setText(item.getClinicName());
+		} else {
+			binding.textClinic.setText("");
 		}
 
 		// The listener captures this item, so rebinding a recycled row replaces it and a tap opens
