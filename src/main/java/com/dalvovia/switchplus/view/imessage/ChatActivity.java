@@ -84,8 +84,8 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         timer.cancel();
     }
 
