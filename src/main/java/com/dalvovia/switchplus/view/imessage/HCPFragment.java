@@ -105,7 +105,8 @@ public class HCPFragment extends BaseFragment implements ChatListener {
 
     /**
      * With an empty SID the spinner and the touch block stay on through channel creation and
-     * registration, and are cleared only when the registration reply opens the chat.
+     * registration, and are cleared when the registration reply opens the chat or when channel
+     * creation returns no SID.
      */
     @Override
     public void openChat(@NonNull String twilioSID, @NonNull String clinicID, @NonNull String clinicName) {
@@ -168,6 +169,10 @@ public class HCPFragment extends BaseFragment implements ChatListener {
                     channelCreation.getClinicID(), channelCreation.getTwilioMessage().getSid(),
                     channelCreation.getClinicName()));
 
+        } else {
+            //clear prevent user click
+            progressBar.setVisibility(View.GONE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 
