@@ -38,9 +38,19 @@ public class QuantityDialog extends DialogFragment {
     /**
      * The starting count comes from the "quantity" argument, not from the constructor.
      */
+    public QuantityDialog() {
+    }
+
     public QuantityDialog(String title, String unit) {
         this.title = title;
         this.unit = unit;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("unit", unit);
     }
 
     @Override
@@ -54,6 +64,10 @@ public class QuantityDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            unit = savedInstanceState.getString("unit");
+        }
         // Get the layout inflater
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_quantity, null);
