@@ -53,6 +53,25 @@ public class SelectDurationDialog extends DialogFragment implements DatePickerDi
         this.durationValue = durationValue;
     }
 
+    public SelectDurationDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            durationType = savedInstanceState.getString("durationType");
+            durationValue = savedInstanceState.getString("durationValue");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("durationType", durationType);
+        outState.putString("durationValue", durationValue);
+    }
+
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         final FragmentActivity activity = getActivity();
