@@ -52,8 +52,9 @@ public class TimePickerFrag extends DialogFragment {
         builder.setView(view);
 
         TimePicker timePicker = view.findViewById(R.id.timePicker);
-        if (getArguments() != null) {
-            Date date = time12to24(getArguments().getString("time"));
+        Date date = getArguments() != null && getArguments().getString("time") != null
+                ? time12to24(getArguments().getString("time")) : null;
+        if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // HOUR_OF_DAY gives the 24-hour value, so "07:30 PM" sets the picker to 19 and 30.
