@@ -155,9 +155,11 @@ public class MedicationFragment extends BaseFragment implements ReminderListener
                 viewHolder.reminderTimeText.setVisibility(View.GONE);
                 viewHolder.notificationIcon.setVisibility(View.GONE);
             }
-            // When the duration is empty, the date view keeps the text it already has.
+            // When the duration is empty, the date view is cleared, as rows are recycled.
             if(!medicines.get(position).getDuration().isEmpty()) {
                 viewHolder.firstDateText.setText(medicines.get(position).getDuration());
+            } else {
+                viewHolder.firstDateText.setText("");
             }
             viewHolder.consumptionText.setText(medicines.get(position).getInventory());
         }
