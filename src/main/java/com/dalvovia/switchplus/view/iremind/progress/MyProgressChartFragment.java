@@ -140,6 +140,7 @@ public class MyProgressChartFragment extends BaseFragment {
             // Only PRN drugs show a dosage under the name. INVISIBLE keeps the view's space, so
             // rows stay aligned.
             if (reminders.get(position).isPRN()) {
+                holder.dosageText.setVisibility(View.VISIBLE);
                 holder.dosageText.setText(reminders.get(position).getDosage());
             } else {
                 holder.dosageText.setVisibility(View.INVISIBLE);
@@ -297,12 +298,17 @@ public class MyProgressChartFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull ListProgressIntakeAdapter.ProgressIntakeListViewHolder holder, int position) {
+            // Cells are kept out of the pool, so every bind starts from the inflated state.
+            holder.setIsRecyclable(false);
             // Each reminder in this list stands for one day of the drug's week. The loop paints
             // that day's cell in the single row, so if two reminders share a date, whatever the
             // later one writes wins.
             for (int i=0; i<reminders.size(); i++) {
                 // the reminder's date selects which day column of the week is filled
-                int indexInWeek = dateIndexMap.get(reminders.get(i).getReminderDate());
+                Integer indexInWeek = dateIndexMap.get(reminders.get(i).getReminderDate());
+                if (indexInWeek == null) {
+                    continue;
+                }
                 switch (indexInWeek) {
                     case 0:
                         if (reminders.get(i).getIntakeList().get(intakeIndex).isPRN()) {
@@ -319,7 +325,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             // For scheduled intakes an empty taken value shows the planned dosage
                             // without a coloured background.
                             if (reminders.get(i).getIntakeList().get(intakeIndex).getTaken().isEmpty()) {
-                                holder.dosageView1.setText(reminders.get(0).getIntakeList().get(intakeIndex).getDosage());
+                                holder.dosageView1.setText(reminders.get(i).getIntakeList().get(intakeIndex).getDosage());
                             } else {
                                 // Boolean.parseBoolean counts only "true", in any letter case, as
                                 // taken. Any other non-empty value falls to the red cancel
@@ -345,7 +351,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             }
                         } else {
                             if (reminders.get(i).getIntakeList().get(intakeIndex).getTaken().isEmpty()) {
-                                holder.dosageView2.setText(reminders.get(0).getIntakeList().get(intakeIndex).getDosage());
+                                holder.dosageView2.setText(reminders.get(i).getIntakeList().get(intakeIndex).getDosage());
                             } else {
                                 if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(intakeIndex).getTaken())) {
                                     holder.dosageView2.setText(reminders.get(i).getIntakeList().get(intakeIndex).getIntakeDosage());
@@ -368,7 +374,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             }
                         } else {
                             if (reminders.get(i).getIntakeList().get(intakeIndex).getTaken().isEmpty()) {
-                                holder.dosageView3.setText(reminders.get(0).getIntakeList().get(intakeIndex).getDosage());
+                                holder.dosageView3.setText(reminders.get(i).getIntakeList().get(intakeIndex).getDosage());
                             } else {
                                 if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(intakeIndex).getTaken())) {
                                     holder.dosageView3.setText(reminders.get(i).getIntakeList().get(intakeIndex).getIntakeDosage());
@@ -391,7 +397,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             }
                         } else {
                             if (reminders.get(i).getIntakeList().get(intakeIndex).getTaken().isEmpty()) {
-                                holder.dosageView4.setText(reminders.get(0).getIntakeList().get(intakeIndex).getDosage());
+                                holder.dosageView4.setText(reminders.get(i).getIntakeList().get(intakeIndex).getDosage());
                             } else {
                                 if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(intakeIndex).getTaken())) {
                                     holder.dosageView4.setText(reminders.get(i).getIntakeList().get(intakeIndex).getIntakeDosage());
@@ -414,7 +420,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             }
                         } else {
                             if (reminders.get(i).getIntakeList().get(intakeIndex).getTaken().isEmpty()) {
-                                holder.dosageView5.setText(reminders.get(0).getIntakeList().get(intakeIndex).getDosage());
+                                holder.dosageView5.setText(reminders.get(i).getIntakeList().get(intakeIndex).getDosage());
                             } else {
                                 if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(intakeIndex).getTaken())) {
                                     holder.dosageView5.setText(reminders.get(i).getIntakeList().get(intakeIndex).getIntakeDosage());
@@ -437,7 +443,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             }
                         } else {
                             if (reminders.get(i).getIntakeList().get(intakeIndex).getTaken().isEmpty()) {
-                                holder.dosageView6.setText(reminders.get(0).getIntakeList().get(intakeIndex).getDosage());
+                                holder.dosageView6.setText(reminders.get(i).getIntakeList().get(intakeIndex).getDosage());
                             } else {
                                 if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(intakeIndex).getTaken())) {
                                     holder.dosageView6.setText(reminders.get(i).getIntakeList().get(intakeIndex).getIntakeDosage());
@@ -460,7 +466,7 @@ public class MyProgressChartFragment extends BaseFragment {
                             }
                         } else {
                             if (reminders.get(i).getIntakeList().get(intakeIndex).getTaken().isEmpty()) {
-                                holder.dosageView7.setText(reminders.get(0).getIntakeList().get(intakeIndex).getDosage());
+                                holder.dosageView7.setText(reminders.get(i).getIntakeList().get(intakeIndex).getDosage());
                             } else {
                                 if (Boolean.parseBoolean(reminders.get(i).getIntakeList().get(intakeIndex).getTaken())) {
                                     holder.dosageView7.setText(reminders.get(i).getIntakeList().get(intakeIndex).getIntakeDosage());
