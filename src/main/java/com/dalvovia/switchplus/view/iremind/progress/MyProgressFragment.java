@@ -112,7 +112,7 @@ public class MyProgressFragment extends BaseFragment {
         public int pageCount;
 
         public ProgressPagerAdapter(@NonNull FragmentManager fm, int pageCount) {
-            super(fm, pageCount);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.pageCount = pageCount;
         }
 
