@@ -1,6 +1,7 @@
 package com.dalvovia.switchplus.view.iremind.progress;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -90,6 +91,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
                 // ones.
                 holder.dosageText.setText(items.get(position).getIntakeDosage() + " " + ((IRemindActivity)getActivity()).unitMap.get(items.get(position).getUnitCode()));
                 holder.timeText.setText(items.get(position).getIntakeTimeFormat());
+                holder.takenIcon.setImageDrawable(holder.takenDrawable);
                 holder.takenIcon.setVisibility(View.VISIBLE);
             }
         }
@@ -107,6 +109,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
             public TextView dosageText;
             public TextView timeText;
             public ImageView takenIcon;
+            private final Drawable takenDrawable;
             public ListProgressIntakeAdapter adapter = ListProgressIntakeAdapter.this;
 
             public ProgressIntakeListViewHolder(@NonNull View itemView) {
@@ -115,6 +118,7 @@ public class MyProgressListFragment extends BaseFragment implements ReminderList
                 dosageText = (TextView) itemView.findViewById(R.id.dosageIntake);
                 timeText = (TextView) itemView.findViewById(R.id.time);
                 takenIcon = (ImageView) itemView.findViewById(R.id.taken);
+                takenDrawable = takenIcon.getDrawable();
                 itemLayout = (ConstraintLayout) itemView.findViewById(R.id.iremindIntakeItem);
                 itemLayout.setOnClickListener(new EditIntakeClickListener(this));
             }
