@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
     public static void start(Context context) {
 
         Intent intent = new Intent(context, LoginActivity.class);
-        Intent.makeRestartActivityTask(intent.getComponent());
+        intent = Intent.makeRestartActivityTask(intent.getComponent());
         context.startActivity(intent);
     }
 
@@ -197,6 +197,7 @@ public class LoginActivity extends BaseActivity {
                 if (!Util.hasInternet(LoginActivity.this)) {
 
                     DialogUtil.showOffline(LoginActivity.this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
+                    return;
 
                 }
 
@@ -207,8 +208,8 @@ public class LoginActivity extends BaseActivity {
 
                 } else {
 
-                    // This check is the one that keeps an offline login from being sent. The check
-                    // above only shows the dialog.
+                    // This check also keeps an offline login from being sent. The check above
+                    // shows the dialog and returns.
                     if (!Util.hasInternet(LoginActivity.this)) {
 
                         DialogUtil.showOffline(LoginActivity.this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
