@@ -88,5 +88,14 @@ public class PrivacyPolicyFragment extends Fragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mDialog != null) {
+			mDialog.dismiss();
+			mDialog = null;
+		}
+		super.onDestroyView();
+	}
+
 
 }
