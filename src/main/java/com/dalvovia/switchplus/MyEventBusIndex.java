@@ -258,17 +258,15 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ProfileEvent.OnLogOutFailed.class, ThreadMode.MAIN),
         }));
 
-        // UnitMeasureEvent.OnUnitMeasure is delivered here with ThreadMode.ASYNC, while
+        // UnitMeasureEvent.OnUnitMeasure is delivered here on the main thread, as in
         // PRNDetailsActivity, TodayActivity, PRNListActivity, MedicationActivity and
-        // IRemindActivity take the same event on the main thread. Despite the method name, this
-        // handler runs on a background thread from EventBus's executor, never on the main thread.
-        // Any view work inside it has to be passed back to the main thread. Switching this mode
-        // changes which thread the handler runs on without any compile error.
+        // IRemindActivity, so the unit map is filled on the thread that reads it. Switching this
+        // mode changes which thread the handler runs on without any compile error.
         putIndex(new SimpleSubscriberInfo(com.dalvovia.switchplus.view.main.DashboardFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ProfileEvent.OnDashboard.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReminderEvent.OnGetReminderNow.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ProfileEvent.OnDashboardFailed.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", UnitMeasureEvent.OnUnitMeasure.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", UnitMeasureEvent.OnUnitMeasure.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.dalvovia.switchplus.view.program.ProgramFragment.class, true, new SubscriberMethodInfo[] {

@@ -281,11 +281,11 @@ public class DashboardFragment extends Fragment implements MainInterface {
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
-                        // On failure the dashboard request is skipped entirely, and the list stays
-                        // in whatever state it was in.
+                        // On failure the dashboard is still requested with the last known token.
                         if (!task.isSuccessful()) {
                             Exception exception = task.getException();
 
+                            callNetwork(notificationToken);
                             return;
                         }
 
@@ -376,6 +376,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
                 ((MainActivity) getActivity()).updateDrawer(event.getDashboard().getMenu());
 
                 if (event.getDashboard().isShowCovid()) {
+                    binding.imageBanner.setVisibility(View.VISIBLE);
                     binding.imageBanner.setImageDrawable(getResources().getDrawable(R.drawable.covid19_banner_with_text));
                     binding.imageBanner.setOnClickListener(new CovidClickListener(this));
                 } else {
@@ -438,11 +439,11 @@ public class DashboardFragment extends Fragment implements MainInterface {
     }
 
     /**
-     * Despite the method name, ASYNC delivery runs this on a background thread. The map is rebuilt
+     * MAIN delivery runs this on the main thread, where the map is also read. The map is rebuilt
      * from scratch, and a duplicate unit code keeps the last description. A null payload leaves
      * the previous map in place.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UnitMeasureEvent.OnUnitMeasure event) {
 
         if (event.getType() == 1) {
@@ -512,7 +513,7 @@ public class DashboardFragment extends Fragment implements MainInterface {
                             // The bitmap is re-encoded as PNG, which ignores the quality value, so
                             // Glide can apply the circle crop. A failed load gives a null result
                             // and changes nothing.
-                            if (result != null) {
+                            if (result != null && getActivity() != null) {
                                 ByteArrayOutputStream bs = new ByteArrayOutputStream();
                                 result.compress(Bitmap.CompressFormat.PNG, 100, bs);
 
