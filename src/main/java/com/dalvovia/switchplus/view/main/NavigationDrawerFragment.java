@@ -169,7 +169,7 @@ public class NavigationDrawerFragment extends Fragment {
             .withBitmap().smartSize(true).placeholder(R.drawable.user_icon).error(R.drawable.user_icon).asBitmap().setCallback(new FutureCallback<Bitmap>() {
           @Override public void onCompleted(Exception e, Bitmap result) {
             // A null result means the load failed; the current image is kept.
-            if (result != null) {
+            if (result != null && getActivity() != null && userImg != null) {
               ByteArrayOutputStream blob = new ByteArrayOutputStream();
               // Re-encoded to PNG bytes so Glide can load it with a circle crop and the user icon
               // fallback.
