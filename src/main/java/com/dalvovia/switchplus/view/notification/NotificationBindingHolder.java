@@ -52,6 +52,8 @@ public class NotificationBindingHolder extends RecyclerView.ViewHolder {
         }
         if (item.getMessage() != null) {
             binding.textDescription.setText(item.getMessage());
+        } else {
+            binding.textDescription.setText("");
         }
         // Only type 2 rows show the yes/no buttons.
         if (type == 2) {
