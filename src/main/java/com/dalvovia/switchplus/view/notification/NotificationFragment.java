@@ -94,7 +94,9 @@ public class NotificationFragment extends BaseFragment implements Handler.Callba
             case 789:
                 // Mark-read skips the online check and the progress view, but its UrlEvent still
                 // triggers a reload.
-                MyApplication.addJobInBackground(new CallURLNetwork(1, msg.obj.toString()));
+                if (msg.obj != null) {
+                    MyApplication.addJobInBackground(new CallURLNetwork(1, msg.obj.toString()));
+                }
                 return true;
         }
         // Returning false leaves unknown codes to the Handler's own handleMessage.
