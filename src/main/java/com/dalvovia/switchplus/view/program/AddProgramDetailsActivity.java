@@ -142,11 +142,11 @@ public class AddProgramDetailsActivity extends BaseActivity  {
             public void onClick(View view) {
                 // When CHAS is shown, the checks run in this order, and only the first failing one
                 // shows a toast: a real type chosen, a validity date set, then a file attached.
-                if (patientDetails.isShowCHASCard()) {
+                if (patientDetails.isShowCHASCard() && !patientDetails.isDisplayOnlyCHASCard()) {
                     if (binding.chasType.getSelectedItem().equals("Select a CHAS card")) {
                         Toast.makeText(AddProgramDetailsActivity.this, "Select your CHAS card type!", Toast.LENGTH_SHORT).show();
                     }
-                    else if (TextUtils.isEmpty(binding.textChasValidity.getText().toString())) {
+                    else if (binding.chasValidityLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(binding.textChasValidity.getText().toString())) {
                         Toast.makeText(AddProgramDetailsActivity.this, "CHAS Card validity cannot be empty!", Toast.LENGTH_SHORT).show();
                     }
                     else if (imageFile == null) {
@@ -179,6 +179,8 @@ public class AddProgramDetailsActivity extends BaseActivity  {
                 // Created only on the first submit and reused afterwards. It is cancelable, so the
                 // user can dismiss it before a result arrives.
                 mDialog = ProgressDialog.show(AddProgramDetailsActivity.this,"", getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
 
             MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentForProgramNetwork(
@@ -200,6 +202,8 @@ public class AddProgramDetailsActivity extends BaseActivity  {
             //Add dialog to show progress in acquiring responses
             if (mDialog == null) {
                 mDialog = ProgressDialog.show(AddProgramDetailsActivity.this,"", getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
 
             MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentForProgramNetwork(
@@ -459,6 +463,21 @@ public class AddProgramDetailsActivity extends BaseActivity  {
                 e.printStackTrace();
             } catch(IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -528,11 +547,11 @@ public class AddProgramDetailsActivity extends BaseActivity  {
     }
 
     /**
-     * ASYNC delivery runs this off the main thread. Only type 1 replaces the list; otherwise the
+     * Delivered on the main thread. Only type 1 replaces the list; otherwise the
      * previous entries stay. The placeholder is put back first so that index 0 stays the
      * placeholder.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChasCardEvent.OnGetChasCardTypeEvent onGetChasCardTypeEvent) {
         if (onGetChasCardTypeEvent.getType() == 1) {
             chasCardTypeList.clear();
@@ -540,6 +559,7 @@ public class AddProgramDetailsActivity extends BaseActivity  {
             for (ChasCard chasCard : onGetChasCardTypeEvent.getList()) {
                 chasCardTypeList.add(chasCard.getChasCardType());
             }
+            chasCardAdapter.notifyDataSetChanged();
         }
     }
 }
