@@ -39,9 +39,11 @@ public class ProgramBindingHolder extends RecyclerView.ViewHolder {
     public void setHistory(Handler.Callback callback, ProgramItem programItem) {
         Context context = binding.getRoot().getContext();
 
-        // When the logo name is null, the image view is left untouched.
+        // When the logo name is null, the image view is cleared.
         if (programItem.getLogoName() != null) {
             Glide.with(context).load(programItem.getLogoName()).into(binding.imageLogo);
+        } else {
+            Glide.with(context).clear(binding.imageLogo);
         }
 
         if (programItem.getDateEnrolled() != null)
