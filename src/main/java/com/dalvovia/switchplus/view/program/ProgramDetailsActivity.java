@@ -2,6 +2,7 @@ package com.dalvovia.switchplus.view.program;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -259,6 +260,8 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
                holder.binding.cardApproved.setText(chasCards.get(position).getDateApproveReject());
 
             }
+         }else{
+            holder.binding.cardApproved.setText("");
          }
 
          if (chasCards.get(position).getChasCardType().equals("PG")) {
@@ -269,7 +272,7 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
 
          holder.binding.cardSubmitted.setText(chasCards.get(position).getDateSubmitted());
 
-         // Status "1", "2" and "3" map to green, orange and red. Any other value sets no colour.
+         // Status "1", "2" and "3" map to green, orange and red. Any other value restores the layout's default colour.
          switch (chasCards.get(position).getStatus()) {
             case "1":
                holder.binding.cardStatus.setTextColor(getResources().getColor(R.color.status_green));
@@ -280,15 +283,20 @@ public class ProgramDetailsActivity extends BaseActivity implements ProgramListe
             case "3":
                holder.binding.cardStatus.setTextColor(getResources().getColor(R.color.status_red));
                break;
+            default:
+               holder.binding.cardStatus.setTextColor(holder.defaultStatusColors);
+               break;
          }
       }
 
       public class ChasCardBindingHolder extends RecyclerView.ViewHolder {
          private final ListChasCardBinding binding;
+         private final ColorStateList defaultStatusColors;
 
          public ChasCardBindingHolder(@NonNull View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
+            defaultStatusColors = binding.cardStatus.getTextColors();
             // One listener is created per holder and is given the holder itself, not a position.
             binding.viewCardButton.setOnClickListener(new ChasCardViewClickListener(this));
          }
