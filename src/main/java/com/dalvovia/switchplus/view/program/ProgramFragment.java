@@ -117,6 +117,7 @@ public class ProgramFragment extends BaseFragment implements Handler.Callback, P
 
          // An empty result shows the no-data layout instead of adding rows.
          if(event.getData().size() > 0){
+            binding.layoutNoData.setVisibility(View.GONE);
             adapter.addAll(event.getData());
          }else{
             binding.layoutNoData.setVisibility(View.VISIBLE);
