@@ -22,11 +22,15 @@ public class AcknowledgementBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each field is set only when non-null. Date and time are shown together only when both exist,
+     * Each field is cleared, then set only when non-null. Date and time are shown together only when both exist,
      * e.g. "date, time".
      */
     public void setHistory(AcknowledgementItem data) {
         Context context = binding.getRoot().getContext();
+
+        binding.textProgram.setText("");
+        binding.textClinic.setText("");
+        binding.textDatetime.setText("");
 
         if (data.getProgram() != null)
             binding.textProgram.setText(data.getProgram());
