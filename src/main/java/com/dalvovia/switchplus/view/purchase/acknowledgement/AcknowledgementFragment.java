@@ -98,7 +98,7 @@ public class AcknowledgementFragment extends BaseFragment {
             Acknowledgement history = event.getData();
 
             // Skipping an empty list avoids a needless full refresh.
-            if (history.getUpcomingAppointment().size() > 0)
+            if (history.getUpcomingAppointment() != null && history.getUpcomingAppointment().size() > 0)
                 adapter.addAll(history.getUpcomingAppointment());
         }
     }
