@@ -211,7 +211,7 @@ public class NewPurchaseActivity extends BaseActivity {
         binding.increase.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (autoIncrement) {
                         autoIncrement = false;
                     }
@@ -222,7 +222,7 @@ public class NewPurchaseActivity extends BaseActivity {
         binding.decrease.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (autoDecrement) {
                         autoDecrement = false;
                     }
@@ -333,13 +333,17 @@ public class NewPurchaseActivity extends BaseActivity {
             mDialog.dismiss();
         }
 
-        // Type 1 marks success. An empty clinic list leaves the previous clinic spinner unchanged
-        // and shows no message.
+        // Type 1 marks success. An empty clinic list clears the clinic and brand spinners and
+        // shows no message.
         if (event.getType() == 1) {
             if (event.getData() != null) {
                 if (event.getData().getClinicList().size() > 0) {
                     allClinics = event.getData().getClinicList();
                     initClinicSpinner(event.getData().getClinicList());
+                } else {
+                    allClinics = event.getData().getClinicList();
+                    initClinicSpinner(allClinics);
+                    initDrugSpinner(new ArrayList<ClinicDrugs>());
                 }
             } else {
                 Toast.makeText(this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
