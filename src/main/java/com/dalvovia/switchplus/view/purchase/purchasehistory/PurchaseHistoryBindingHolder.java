@@ -29,12 +29,18 @@ public class PurchaseHistoryBindingHolder extends RecyclerView.ViewHolder {
 
         Context context = binding.getRoot().getContext();
 
-        // A null logo or date leaves that view as it is, and no placeholder is set.
+        // A null logo or date clears that view, and no placeholder is set.
         if (item.getLogoName() != null)
             Glide.with(context).load(item.getLogoName()).into(binding.imageLogo);
+        else {
+            Glide.with(context).clear(binding.imageLogo);
+            binding.imageLogo.setImageDrawable(null);
+        }
 
         if (item.getDateEnrolled() != null)
             binding.textDate.setText(item.getDateEnrolled());
+        else
+            binding.textDate.setText("");
 
     }
 
