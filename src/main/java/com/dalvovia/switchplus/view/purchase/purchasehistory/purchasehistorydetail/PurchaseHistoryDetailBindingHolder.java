@@ -86,7 +86,7 @@ public class PurchaseHistoryDetailBindingHolder extends RecyclerView.ViewHolder 
 
         if(item.getValue6()!=null){
 
-            if (item.getTitle6().isEmpty())
+            if (item.getTitle6() == null || item.getTitle6().isEmpty())
                 binding.textPurchaseDateAcknowledgeStatusValue.setVisibility(View.GONE);
             else
                 binding.textPurchaseDateAcknowledgeStatusValue.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class PurchaseHistoryDetailBindingHolder extends RecyclerView.ViewHolder 
             binding.textPurchaseDateAcknowledgeStatusValue.setVisibility(View.GONE);
         }
         if(item.getTitle7()!=null){
-            if (item.getTitle6().isEmpty())
+            if (item.getTitle6() == null || item.getTitle6().isEmpty())
                 binding.textPurchaseDateAcknowledgeDate.setVisibility(View.GONE);
             else
                 binding.textPurchaseDateAcknowledgeDate.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class PurchaseHistoryDetailBindingHolder extends RecyclerView.ViewHolder 
         }
 
         if(item.getValue7()!=null){
-            if (item.getTitle6().isEmpty())
+            if (item.getTitle6() == null || item.getTitle6().isEmpty())
                 binding.textPurchaseDateAcknowledgeDateValue.setVisibility(View.GONE);
             else
                 binding.textPurchaseDateAcknowledgeDateValue.setVisibility(View.VISIBLE);
