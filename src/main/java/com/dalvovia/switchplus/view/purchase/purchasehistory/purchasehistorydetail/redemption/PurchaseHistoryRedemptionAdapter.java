@@ -78,6 +78,11 @@ public class PurchaseHistoryRedemptionAdapter extends RecyclerView.Adapter<Purch
         // getData() parses the item's nested JSON string on every bind. The result is a
         // RedemptionDetailsItemData only for type 1 and null for any other type.
         RedemptionDetailsItemData data = (RedemptionDetailsItemData) item.getData();
+        if (data == null) {
+            holder.itemView.setVisibility(View.GONE);
+            return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.setHistory(callback,data);
 
     }
