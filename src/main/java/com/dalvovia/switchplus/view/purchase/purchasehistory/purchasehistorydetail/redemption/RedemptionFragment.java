@@ -92,6 +92,9 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
                 // Dropdown positions match indexes in arrayProgramSpinner because the dropdown
                 // adapter is built from that list in the same order.
                 int position = binding.dropdownProgramName.getSelectedItemPosition();
+                if (arrayProgramSpinner == null || position < 0 || position >= arrayProgramSpinner.size()) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), PurchaseHistorySortActivity.class);
                 intent.putExtra("TYPE", "redemption");
                 intent.putExtra("PROGRAM_ID", arrayProgramSpinner.get(position).getProgramId());
