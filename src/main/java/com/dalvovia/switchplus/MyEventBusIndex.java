@@ -206,11 +206,11 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", AppointmentEvent.OnUpcomingFailed.class, ThreadMode.MAIN),
         }));
 
-        // ChasCardEvent.OnGetChasCardTypeEvent is MAIN here. In AddChasCardActivity and in
-        // PatientDetailsActivity it is ASYNC: EventBus runs each of those calls on a pooled
-        // background thread. Such a handler can therefore overlap with the main-thread handlers
-        // listed beside it, and with the other classes' handlers for the same post. State it
-        // shares with them has to tolerate that.
+        // ChasCardEvent.OnGetChasCardTypeEvent is MAIN here and in PatientDetailsActivity. In
+        // AddChasCardActivity it is ASYNC: EventBus runs that call on a pooled background thread.
+        // That handler can therefore overlap with the main-thread handlers listed beside it, and
+        // with the other classes' handlers for the same post. State it shares with them has to
+        // tolerate that.
         putIndex(new SimpleSubscriberInfo(com.dalvovia.switchplus.view.program.AddProgramDetailsActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ProgramEvent.OnEnrollNewProgram.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ProgramEvent.OnEnrollNewProgramFailed.class, ThreadMode.MAIN),
@@ -385,7 +385,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.dalvovia.switchplus.view.signup.PatientDetailsActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ScanQrEvent.OnGetData.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ScanQrEvent.OnGetDataFailed.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEventMainThread", ChasCardEvent.OnGetChasCardTypeEvent.class, ThreadMode.MAIN),
         }));
 
         // ProfileEvent.OnPasswordUpdate and OnPasswordUpdateFailed are also listed for

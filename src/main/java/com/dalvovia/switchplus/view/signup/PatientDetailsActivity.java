@@ -272,11 +272,11 @@ public class PatientDetailsActivity extends BaseActivity {
                     options.setToolbarTitle(getString(R.string.crop_img));
                     File cacheDir = ImageUtils.getIndividualCacheDirectory(this);
                     String fileName = System.currentTimeMillis() + ".jpg";
-                    // imageFile is set before cropping starts so that handleCropResult can read
-                    // the output path. The name is a millisecond timestamp in the per-app cache
+                    // imageFile is set only when handleCropResult receives the written output.
+                    // The name is a millisecond timestamp in the per-app cache
                     // directory.
-                    imageFile = new File(cacheDir, fileName);
-                    Uri destUri = Uri.fromFile(imageFile);
+                    File cropFile = new File(cacheDir, fileName);
+                    Uri destUri = Uri.fromFile(cropFile);
                     // Crops to a fixed 4:3 ratio. The result returns through onActivityResult with
                     // UCrop.REQUEST_CROP.
                     UCrop.of(sourceUri, destUri)
@@ -297,6 +297,7 @@ public class PatientDetailsActivity extends BaseActivity {
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             // Stores the cropped file's path through UserUtil as well as showing its name.
+            imageFile = new File(resultUri.getPath());
             UserUtil.setTeamImg(this, imageFile.getAbsolutePath());
             binding.fileContent.setText(imageFile.getName());
         } else {
@@ -435,10 +436,9 @@ public class PatientDetailsActivity extends BaseActivity {
     }
 
     /**
-     * ThreadMode.ASYNC delivers this on an EventBus background thread, not the main thread,
-     * whatever the method name says.
+     * ThreadMode.MAIN delivers this on the main thread, so the adapter's list can be changed here.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChasCardEvent.OnGetChasCardTypeEvent event) {
         if (event.getType() == 1) {
             // The list is rebuilt with the placeholder first so that server card types start at
@@ -448,6 +448,7 @@ public class PatientDetailsActivity extends BaseActivity {
             for (ChasCard chasCard : event.getList()) {
                 chasCardTypeList.add(chasCard.getChasCardType());
             }
+            chasCardAdapter.notifyDataSetChanged();
         }
     }
 
