@@ -468,9 +468,9 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
             ArrayList<Ixdadex> ixdadexList = new ArrayList();
 
             // Readings are paired by position, so entry i of both lists must come from the same
-            // measurement. Only the systolic length bounds the loop, and a shorter diastolic list
-            // throws IndexOutOfBoundsException.
-            for (int i = 0; i < systolicVitals.size(); i++){
+            // measurement. The loop stops at the end of the shorter list, so readings without a
+            // counterpart are skipped.
+            for (int i = 0; i < Math.min(systolicVitals.size(), diastolicVitals.size()); i++){
                 // Convert the vital's start time to a local date-time string
                 Instant instant = Instant.ofEpochMilli(systolicVitals.get(i).getStartDate());
                 String pattern = "yyyy-MM-dd HH:mm:ss";
@@ -802,7 +802,9 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         // Reset first so a later creation does not repeat the sync or the earlier prompts.
         count = 0;
         ixdadex();
-        Toast.makeText(this, "Ixdadex sync successful.", Toast.LENGTH_SHORT).show();
+        if (systolicVitals != null && diastolicVitals != null && Util.hasInternet(this)) {
+            Toast.makeText(this, "Ixdadex sync successful.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
