@@ -33,11 +33,15 @@ public class BloodPressureBindingHolder extends RecyclerView.ViewHolder {
             Date date = DatetimeUtil.convertServerDateTimeToDate(bloodPressure.getDate());
             String s = DatetimeUtil.formatFullDateTime(new DateTime(date.getTime()));
             binding.date.setText(s);
+        } else {
+            binding.date.setText("");
         }
 
         // The reading is shown only when both values are non-zero, for example "118/76".
         if(bloodPressure.getSystolic() !=0 && bloodPressure.getDiastolic() !=0) {
             binding.pressureVal.setText(bloodPressure.getSystolic() + "/" + bloodPressure.getDiastolic());
+        } else {
+            binding.pressureVal.setText("");
         }
 
         if(bloodPressure.getDidExercise()){
