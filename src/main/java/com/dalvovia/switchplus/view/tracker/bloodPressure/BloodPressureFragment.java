@@ -141,9 +141,9 @@ public class BloodPressureFragment extends Fragment {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // Both comparisons are strict, so a reading stamped exactly at the window's
-                // opening midnight is left out.
-                if(dateTime1.isAfter(date1) && dateTime1.isBefore(dateE)){
+                // The opening midnight is included and the closing midnight is not, so a reading
+                // stamped exactly at the window's opening midnight is kept.
+                if(!dateTime1.isBefore(date1) && dateTime1.isBefore(dateE)){
                     mPointGraphItem.add(BloodPressure.sharedInstance().getLocalBP(getContext()).get(i));
                 }
                 else{
