@@ -221,8 +221,8 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
 
                 if (e == null)
                     return;
-                // The value is truncated to an int, so a reading of 7.8 shows as "7".
-                Toast.makeText(getActivity(), (int)e.getY() + " " + getString(R.string.mmnol),   Toast.LENGTH_SHORT).show();
+                // The value is shown as recorded, so a reading of 7.8 shows as "7.8".
+                Toast.makeText(getActivity(), e.getY() + " " + getString(R.string.mmnol),   Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -489,7 +489,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
             ArrayList<TrackerItem> listAfter = new ArrayList<>();
 
 
-            // Both bounds are strict. Readings at exactly 00:00 or 23:59 of the day are not
+            // Both bounds are inclusive. Readings at exactly 00:00 or 23:59 of the day are
             // selected.
             for (int i = 0; i < BloodPressure.sharedInstance().getLocalBG(getContext()).size(); i++) {
 
@@ -503,7 +503,7 @@ public class BloodSugarGraphFragment extends Fragment implements OnChartValueSel
                     e.printStackTrace();
                 }
 
-                if ( dateTime1.isAfter(startDateTime) && dateTime1.isBefore(endDateTime)) {
+                if ( !dateTime1.isBefore(startDateTime) && !dateTime1.isAfter(endDateTime)) {
                     listSort.add((TrackerItem) BloodPressure.sharedInstance().getLocalBG(getContext()).get(i));
 
 
