@@ -34,6 +34,7 @@ import com.dalvovia.switchplus.view.tracker.UpdateDialogWithObjListener;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 import org.threeten.bp.DateTimeUtils;
@@ -111,7 +112,7 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
         // with two decimals, e.g. 5.5 shows as "5.50".
         if(TrackerUtil.getBloodSugar(getContext()) !=  0){
             float bloodSugar = TrackerUtil.getBloodSugar(getContext());
-            glucoseEt.setText(String.format("%.2f", bloodSugar));
+            glucoseEt.setText(String.format(Locale.US, "%.2f", bloodSugar));
         }
         DateTime dateTime = new DateTime();
         SetBloodSugarDialogFragment.this.dateTime = Instant.ofEpochMilli(dateTime.getMillis());
@@ -202,7 +203,9 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // Over 30 is rejected before the empty-field check. Exactly 30 is accepted. An
                 // empty glucose field skips this branch and gets the "required" message instead.
-                if (!TextUtils.isEmpty(glucoseEt.getText().toString()) && Float.parseFloat(glucoseEt.getText().toString()) > 30) {
+                if (!TextUtils.isEmpty(glucoseEt.getText().toString()) && !isNumber(glucoseEt.getText().toString())) {
+                    Toast.makeText((getActivity()), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
+                } else if (!TextUtils.isEmpty(glucoseEt.getText().toString()) && Float.parseFloat(glucoseEt.getText().toString()) > 30) {
                     Toast.makeText((getActivity()), getString(R.string.cannot_input_more_than_30), Toast.LENGTH_SHORT).show();
                 } else if (!TextUtils.isEmpty(time.getText().toString()) &&
                         !TextUtils.isEmpty(date.getText().toString()) &&
@@ -225,6 +228,15 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
 
             }
         });
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void updateDataAndUI(@IdRes int checkedId) {
