@@ -76,7 +76,9 @@ public class HbA1cActivity extends BaseActivity{
     private void initHBA1CList() {
         adapter = new HbA1CAdapter(getSupportFragmentManager(), new ArrayList<>(), dialogListener);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerview.addItemDecoration(new DividerItemDecoration(binding.recyclerview.getContext(),DividerItemDecoration.VERTICAL));
+        if (binding.recyclerview.getItemDecorationCount() == 0) {
+            binding.recyclerview.addItemDecoration(new DividerItemDecoration(binding.recyclerview.getContext(),DividerItemDecoration.VERTICAL));
+        }
 
         binding.recyclerview.setNestedScrollingEnabled(true);
         binding.recyclerview.setAdapter(adapter);
