@@ -48,9 +48,8 @@ public class SetHbA1CDialogFragment extends DialogFragment{
 
     private void init(@Nullable HBA1CItem hba1cItem) {
 
-        // The saved date always comes from this Instant, never from the text in the date field. It
-        // starts as the current time and changes only when a date is picked, including in edit
-        // mode.
+        // A new entry takes its date from this Instant. It starts as the current time and changes
+        // only when a date is picked. An edit keeps its original date until a date is picked.
         dateTime = Instant.ofEpochMilli(new DateTime().getMillis());
 
         binding.date.setOnClickListener(new View.OnClickListener() {
@@ -91,15 +90,22 @@ public class SetHbA1CDialogFragment extends DialogFragment{
 
             @Override
             public void onClick(View v) {
-                // Values above 30 are rejected. Empty input falls through to the required-field
-                // check. Text that is not a number makes parseFloat throw.
+                // Values above 30 are rejected. Empty input and text that is not a number are
+                // treated as a missing value.
+                try {
+                    Float.parseFloat(binding.editHba1c.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), getString(R.string.field_requried), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(!TextUtils.isEmpty(binding.editHba1c.getText().toString()) && Float.parseFloat(binding.editHba1c.getText().toString()) > 30) {
                     Toast.makeText(getActivity(), getString(R.string.cannot_input_more_than_30), Toast.LENGTH_SHORT).show();
                 } else {
                     if (!TextUtils.isEmpty(binding.date.getText().toString()) &&
                             !TextUtils.isEmpty(binding.editHba1c.getText().toString())) {
 
-                        String datetime = DatetimeUtil.formatDate(dateTime, getContext());
+                        String datetime = (hba1cItem != null && TextUtils.equals(hba1cItem.getLogDate(), binding.date.getText().toString()))
+                                ? hba1cItem.getLogDate() : DatetimeUtil.formatDate(dateTime, getContext());
 
                         HBA1CItem item = new HBA1CItem();
                         item.sethBA1C(Double.valueOf(binding.editHba1c.getText().toString()));
