@@ -33,7 +33,7 @@ public class AddWeightHeightDialogFragment extends DialogFragment implements Vie
 
     /**
      * Same value as the goal7k option and the fallback for an unknown radio id, so Set stores 8000
-     * when no radio change was seen.
+     * when no radio change was seen and no stored 10000 or 12500 goal was preselected.
      */
     private int stepsGoal = 8000;
 
@@ -101,9 +101,11 @@ public class AddWeightHeightDialogFragment extends DialogFragment implements Vie
                     break;
                 case 10000:
                     binding.goal10k.setChecked(true);
+                    stepsGoal = 10000;
                     break;
                 case 12500:
                     binding.goal12k.setChecked(true);
+                    stepsGoal = 12500;
                     break;
                 default:
                     binding.goal7k.setChecked(true);
