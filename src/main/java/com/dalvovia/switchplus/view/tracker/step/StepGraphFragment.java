@@ -77,6 +77,7 @@ public class StepGraphFragment extends Fragment implements OnChartValueSelectedL
         // Points are only built when both arrays are non-empty and the same length. Otherwise the
         // chart gets an empty data set. x is the array index, so point i lines up with
         // dayLabels[i].
+        entries.clear();
         if(dayLabels.length > 0  && stepValues.length > 0 && dayLabels.length == stepValues.length) {
             for( int i = 0; i < stepValues.length; i++) {
                 entries.add(new Entry(i, stepValues[i]));
