@@ -117,6 +117,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
     private double stepPercent, remainingStepPercent;
     private ConnectionResult mFitResultResolution;
     private ActionBarDrawerToggle drawerToggle;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ArrayList<Fragment> stepFragmentPagers;
     /**
@@ -424,6 +425,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
                         if(mDialog != null){
                             mDialog.dismiss();
                         }
+                        Toast.makeText(StepTrackerActivity.this, getString(R.string.failed_to_get_list), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -501,12 +503,10 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
     }
 
     /**
-     * A stored count or goal of 0 keeps the previous value instead of overwriting it.
+     * A stored goal of 0 keeps the previous goal instead of overwriting it.
      */
     private void updateSteps() {
-        if (TrackerUtil.getCurStep(this) != 0) {
-            curSteps = TrackerUtil.getCurStep(this);
-        }
+        curSteps = TrackerUtil.getCurStep(this);
 
         if (TrackerUtil.getStepGoal(this) != 0) {
             TOTAL_STEPS = TrackerUtil.getStepGoal(this);
@@ -660,7 +660,10 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
         binding.totalAvg.setText(weekTotals.get(weekTotals.size() - 1) / 7 + " " + getString(R.string.steps));
         binding.totalStreak.setText(totalStreak + " " + getString(R.string.days_in_a_rows));
 
-        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -676,7 +679,8 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewpager.addOnPageChangeListener(pageChangeListener);
 
     }
 
