@@ -80,13 +80,19 @@ public class AddWeightDialogFragment extends DialogFragment {
         setBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field text must parse as a float. It is parsed twice, once to store it and
-                // once for the item.
-                TrackerUtil.addWeight(getContext(), Float.valueOf(currentWeightTv.getText().toString()));
+                // The field text must parse as a float. It is parsed once and used both to store
+                // it and for the item; text that does not parse leaves the dialog open.
+                final float weight;
+                try {
+                    weight = Float.valueOf(currentWeightTv.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                TrackerUtil.addWeight(getContext(), weight);
 
                 TrackerItem item = new TrackerItem();
                 item.setId(0L);
-                item.setWeight(Float.valueOf(currentWeightTv.getText().toString()));
+                item.setWeight(weight);
                 // The item carries id 0 and the current time as converted by DatetimeUtil.
                 item.setDate(DatetimeUtil.convertDateServer(new DateTime()));
 
