@@ -115,9 +115,10 @@ public class TrackerGoalDialogFragment extends DialogFragment {
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setUpdateData must have been called, because the listener is notified on every
-                // exit.
-                updateDialogListener.onUpdate();
+                // The listener, if one was set through setUpdateData, is notified on every exit.
+                if (updateDialogListener != null) {
+                    updateDialogListener.onUpdate();
+                }
                 dialog.dismiss();
             }
         });
