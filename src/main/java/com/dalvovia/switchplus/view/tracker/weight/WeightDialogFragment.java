@@ -43,7 +43,7 @@ public class WeightDialogFragment extends DialogFragment {
 
     /**
      * Goal codes: 1 = reduce, 2 = maintain, 3 = gain. This matches the stored weight type read in
-     * init. Only the radio listener changes this value.
+     * init. It is set from the stored type in init and then by the radio listener.
      */
     private int targetType = 1;
     private int targetWeight;
@@ -56,8 +56,8 @@ public class WeightDialogFragment extends DialogFragment {
 
     private void init(final AlertDialog dialog) {
         // A stored type of 0 means no goal yet. Values outside 1–3 leave every button unchecked.
-        // These setChecked calls run before the change listener is attached, so they do not update
-        // targetType.
+        // These setChecked calls run before the change listener is attached, so targetType is set
+        // here directly.
         if(TrackerUtil.getWeightType(getContext()) != 0) {
             switch (TrackerUtil.getWeightType(getContext())) {
                 case 1:
@@ -65,9 +65,11 @@ public class WeightDialogFragment extends DialogFragment {
                     break;
                 case 2:
                     goalMaintainWeight.setChecked(true);
+                    targetType = 2;
                     break;
                 case 3:
                     goalGainWeight.setChecked(true);
+                    targetType = 3;
                     break;
                 default:
                     break;
