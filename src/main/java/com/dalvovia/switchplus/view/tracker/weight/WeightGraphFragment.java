@@ -322,7 +322,7 @@ public class WeightGraphFragment extends Fragment implements OnChartValueSelecte
 
              endDate = new Date(eDate);
              // The window runs from the start of sDate's day to the start of the day after eDate.
-             // Both comparisons below are strict, and parsed dates fall at midnight.
+             // The start is inclusive and the end exclusive, and parsed dates fall at midnight.
              DateTime endDay = new DateTime(endDate).withTimeAtStartOfDay().plusDays(1);
 
             ArrayList<TrackerItem> tmpArry = new ArrayList<>();
@@ -339,7 +339,7 @@ public class WeightGraphFragment extends Fragment implements OnChartValueSelecte
                     e.printStackTrace();
                 }
 
-                if(dateTime1.isAfter(startDay) && dateTime1.isBefore(endDay)) {
+                if(!dateTime1.isBefore(startDay) && dateTime1.isBefore(endDay)) {
                     tmpArry.add(BloodPressure.sharedInstance().getLocalW(getContext()).get(i));
                 }
             }
