@@ -85,7 +85,7 @@ public abstract class SwipeTouchCallback extends TouchCallback {
         paint.setTextSize(textSize);
         final String textValue = "DELETE";
         paint.getTextBounds(textValue, 0, textValue.length(), rect);
-        float x = itemView.getWidth() - rect.width();
+        float x = itemView.getWidth();
         float y = (layoutManager.getDecoratedTop(itemView) + (itemView.getHeight() / 2)) + (rect.height() / 2) - rect.bottom;
         c.drawText(textValue, x, y, paint);
       }
