@@ -242,6 +242,8 @@ public class IxsanexManager {
                                 IxsanexPreferencesManager.getInstance().setUserSettings(GsonHelper.getInstance().parseToJSONString(developerSettings.getGeneralSettings()));
                             }
                             callback.onSuccess();
+                        } else {
+                            callback.onFailed(GeneralUtils.getInstance().getErrorInfoGeneral());
                         }
                     } else {
                         callback.onFailed(GeneralUtils.getInstance().getErrorInfoByStatus(response.getStatus()));
@@ -338,6 +340,7 @@ public class IxsanexManager {
 
                         private void handleCallbackInternetIssue() {
                             try {
+                                if (!alertDialog.isShowing()) return;
                                 alertDialog.dismiss();
                                 callback.onLoginFailed(new ErrorInfo(String.valueOf(998), "No Internet Connection"));
                             } catch (Exception ex) {
@@ -406,9 +409,9 @@ public class IxsanexManager {
                                                 @Override
                                                 public void onRequestSuccess(GeneralResponse response) {
                                                     hideProgressDialog(activity);
-                                                    // A response without a status is reported as code
-                                                    // "990".
-                                                    if (response.getStatus() != null) {
+                                                    // A missing response, or one without a status, is
+                                                    // reported as code "990".
+                                                    if (response != null && response.getStatus() != null) {
                                                         if (response.getStatus().getCode().equals(0)) {
                                                             //store access token
                                                             IxsanexPreferencesManager.getInstance().setUserAccessToken(response.getAccessToken());
@@ -478,9 +481,9 @@ public class IxsanexManager {
                         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                             super.onReceivedError(view, req, rerr);
                             // On API 23 and later this overload is also called for failed
-                            // subresources, not only the main page, and those take the same path
-                            // to "998".
-                            handleCallbackInternetIssue();
+                            // subresources, not only the main page; only a main page failure
+                            // takes the path to "998".
+                            if (req.isForMainFrame()) handleCallbackInternetIssue();
 
                         }
                     });
@@ -530,6 +533,7 @@ public class IxsanexManager {
 
                     alertDialog.show();
                 } catch (Exception ex) {
+                    callback.onLoginFailed(GeneralUtils.getInstance().getErrorInfoGeneral());
                     if (ex.getMessage() != null) {
                         ex.getMessage();
                     }
@@ -542,8 +546,11 @@ public class IxsanexManager {
     //sync scale
     private void syncScale(final String startDate, final String endDate, final GeneralResponse response, final WeightHistoryCallback callback) {
         // Only the first device and its first sense user are synced. getWeightHistory ensures the
-        // device list is non-empty, but the sense user list must also hold at least one entry, or
-        // get(0) throws.
+        // device list is non-empty; without a sense user the general error is reported.
+        if (response.getIxsanexDevices().get(0).getSenseUsers() == null || response.getIxsanexDevices().get(0).getSenseUsers().isEmpty()) {
+            callback.onFailed(GeneralUtils.getInstance().getErrorInfoGeneral());
+            return;
+        }
         IxsanexBluetoothConnectionManager.getInstance().syncScale(
             BandManager.BAND_TYPE.JSCALE,
             response.getIxsanexDevices().get(0).getMacAddress(),
@@ -583,7 +590,7 @@ public class IxsanexManager {
                             //only target data within range
                             if (GeneralUtil.getInstance().isWithinRange(userWeightData.getDate(), startDate, endDate, false)) {
                                 WeightData weightData = new WeightData();
-                                weightData.setMuscleMass(weightData.getMuscleMass());
+                                weightData.setMuscleMass(userWeightData.getMuscleMass());
                                 // The value carried in metabolism goes into bmi, the same
                                 // remapping applied to server results.
                                 weightData.setBmi(userWeightData.getMetabolism());
@@ -713,11 +720,13 @@ public class IxsanexManager {
                     if (response.getStatus().getCode().equals(0)) {
                         //clear weightHistoryData first
                         IxsanexPreferencesManager.getInstance().setWeightHistoryData(null);
+                        if (response.getPhysicalHistories() != null) {
                         for (WeightData weightData : response.getPhysicalHistories()) {
                             // Same bmi remapping as doGetPhysicalHistory, done in place on the
                             // server's list.
                             weightData.setBmi(weightData.getMetabolism());
                             weightData.setMetabolism(0.0);
+                        }
                         }
                         callback.onSuccess(response.getPhysicalHistories());
                     } else {
@@ -1239,10 +1248,11 @@ public class IxsanexManager {
     public void showProgressDialog(Activity activity) {
         try {
             if (activity != null && !activity.isFinishing()) {
-                // The dialog is created once, with the first activity passed, and reused
-                // afterwards even when a later call passes another activity.
-                if (progressDialog == null) {
+                // The dialog is created with the activity passed and reused until a later call
+                // passes another activity.
+                if (progressDialog == null || progressDialog.getOwnerActivity() != activity) {
                     progressDialog = new ProgressDialog(activity);
+                    progressDialog.setOwnerActivity(activity);
                     progressDialog.setMessage("Authorizing...");
                 }
 
