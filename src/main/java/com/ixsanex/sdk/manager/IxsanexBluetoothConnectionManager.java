@@ -49,6 +49,7 @@ public class IxsanexBluetoothConnectionManager implements
     private static final IxsanexBluetoothConnectionManager ourInstance = new IxsanexBluetoothConnectionManager();
     private BluetoothCallback bluetoothCallback;
     private List<UserWeightData> userWeightDatas = new ArrayList<>();
+    private boolean hasNewWeight;
     private Integer height;
 
     public static IxsanexBluetoothConnectionManager getInstance() {
@@ -86,6 +87,7 @@ public class IxsanexBluetoothConnectionManager implements
 
             this.bluetoothCallback = bluetoothCallback;
             this.currentBandType = bandType;
+            this.hasNewWeight = false;
             this.deviceID = deviceID;
             this.password = password;
             this.height = height;
@@ -177,6 +179,9 @@ public class IxsanexBluetoothConnectionManager implements
         if (handlerSync != null) {
             handlerSync.removeCallbacksAndMessages(null);
         }
+        if (handlerWeight != null) {
+            handlerWeight.removeCallbacksAndMessages(null);
+        }
 
         // start ixsanex
         resumeIxsanexDevices();
@@ -203,6 +208,9 @@ public class IxsanexBluetoothConnectionManager implements
         // cancel the pending sync timeout
         if (handlerSync != null) {
             handlerSync.removeCallbacksAndMessages(null);
+        }
+        if (handlerWeight != null) {
+            handlerWeight.removeCallbacksAndMessages(null);
         }
 
         // start ixsanex
@@ -293,7 +301,7 @@ public class IxsanexBluetoothConnectionManager implements
                 if (currentBandType.equals(BandManager.BAND_TYPE.JSCALE)) {
                     logger.info("IxsanexModule.log", "Scale Disconnected data " + userWeightDatas.size());
                     // get user weight data
-                    if (userWeightDatas.size() > 0) {
+                    if (hasNewWeight) {
                         IxsanexPreferencesManager.getInstance().setWeightHistoryData(GsonHelper.getInstance().parseToJSONString(userWeightDatas));
 
                         doCallbackSuccess(null, userWeightDatas);
@@ -508,6 +516,7 @@ public class IxsanexBluetoothConnectionManager implements
         weightData.setDate(date);
 
         userWeightDatas.add(weightData);
+        hasNewWeight = true;
 
         if (handlerWeight == null) {
             handlerWeight = new Handler(Looper.getMainLooper());
@@ -564,17 +573,22 @@ public class IxsanexBluetoothConnectionManager implements
         mCallback = new IIxsanexServiceCallback.Stub() {
 
             @Override
-            public void onPausedNotificationCallback(int code) throws RemoteException {
+            public void onPausedNotificationCallback(final int code) throws RemoteException {
                 logger.info("IxsanexModule", "onPausedNotificationCallback " + code);
 
                 // Any nonzero code ends the sync with 991. This callback arrives on a binder
-                // thread.
-                if (code == 0) {
-                    logger.info("IxsanexModule", "onPausedNotificationCallback Scan" + code);
-                    BandManager.getInstance().scanDevices((timeout), (timeout), bandType);
-                } else {
-                    doCallbackFailed(991, "Error while stopping ixsanex bluetooth! Please try again later!");
-                }
+                // thread, so the result is handled on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (code == 0) {
+                            logger.info("IxsanexModule", "onPausedNotificationCallback Scan" + code);
+                            BandManager.getInstance().scanDevices((timeout), (timeout), bandType);
+                        } else {
+                            doCallbackFailed(991, "Error while stopping ixsanex bluetooth! Please try again later!");
+                        }
+                    }
+                });
             }
         };
 
@@ -611,8 +625,8 @@ public class IxsanexBluetoothConnectionManager implements
     }
 
     /**
-     * Resumes the Ixsanex app and unbinds, but only when a service was bound. Exceptions are logged
-     * and never fail the sync.
+     * Resumes the Ixsanex app when its service is connected, and releases any binding. Exceptions
+     * are logged and never fail the sync.
      */
     public void resumeIxsanexDevices() {
 
@@ -621,16 +635,22 @@ public class IxsanexBluetoothConnectionManager implements
 
             if (ixsanexService != null) {
                 ixsanexService.resumeNotification();
-                if (serviceConnection != null) {
-                    IxsanexManager.getInstance().getApplication().unbindService(serviceConnection);
-                }
-
             }
 
         } catch (Exception e) {
 
             e.printStackTrace();
             logger.info("IxsanexModule", "resumeIxsanexDevices exception");
+        } finally {
+            if (serviceConnection != null) {
+                try {
+                    IxsanexManager.getInstance().getApplication().unbindService(serviceConnection);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                serviceConnection = null;
+            }
+            ixsanexService = null;
         }
     }
 }
