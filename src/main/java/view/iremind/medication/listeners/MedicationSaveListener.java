@@ -43,8 +43,9 @@ public final class MedicationSaveListener implements View.OnClickListener {
             if (!act.frequencyCode.isEmpty())
                 switch (act.frequencyCode) {
                     case "FQ1":
-                        // FQ1 appends the number of reminder times to weekdays, e.g. three times
-                        // adds "3".
+                        // FQ1 replaces any weekdays with the number of reminder times, e.g. three
+                        // times gives "3".
+                        act.weekdays.clear();
                         act.weekdays.add(String.valueOf(act.times.size()));
                         break;
                     case "FQ2":
