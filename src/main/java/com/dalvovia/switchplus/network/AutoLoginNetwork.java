@@ -97,7 +97,7 @@ public class AutoLoginNetwork extends BaseNetwork {
         boolean showError = baseObject.isShow();
 
         String data = baseObject.getData();
-        // When data is null, no success or failure event is posted at all.
+        // When data is null, OnAutoLoginFailed is posted.
         if (data != null) {
             int type = baseObject.getType();
             // Only types 1, 2 and 3 count as a login; every other type posts OnAutoLoginFailed.
@@ -126,6 +126,8 @@ public class AutoLoginNetwork extends BaseNetwork {
             if (showError) {
              checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new LoginEvent.OnAutoLoginFailed());
         }
     }
 

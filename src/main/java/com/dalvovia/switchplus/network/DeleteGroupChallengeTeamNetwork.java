@@ -51,7 +51,7 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
         super.onCancel(cancelReason, throwable);
 
         // Posted after the base ExceptionEvent when retries end or the error is not retryable.
-        EventBus.getDefault().post(new GetStepsGroupEvent.OnGetDetailFailed());
+        EventBus.getDefault().post(new GroupChallengeTeamsEvent.OnGetDetailFailed());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
         boolean showError = baseObject.isShow();
 
         String data = baseObject.getData();
-        // A null data posts neither a success nor a failure event.
+        // A null data posts the failure event.
         if (data != null) {
             int type = baseObject.getType();
 
@@ -97,6 +97,8 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
             if (showError) {
                 checkResponse(baseObject.getData(), type);
             }
+        } else {
+            EventBus.getDefault().post(new GroupChallengeTeamsEvent.OnGetDetailFailed());
         }
     }
 

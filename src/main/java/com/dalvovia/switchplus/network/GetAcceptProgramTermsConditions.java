@@ -78,7 +78,7 @@ public class GetAcceptProgramTermsConditions extends BaseNetwork{
         String data = baseObject.getData();
 
 
-        // A null data posts neither success nor failure.
+        // A null data posts the failure event.
         if (data != null) {
             int type = baseObject.getType();
             // The literal 1 equals TYPE_1. Any other type posts the failure event.
@@ -94,6 +94,8 @@ public class GetAcceptProgramTermsConditions extends BaseNetwork{
             if (showError) {
                  checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new LoginEvent.OnOnAcceptTermsConditionsFailed());
         }
     }
 

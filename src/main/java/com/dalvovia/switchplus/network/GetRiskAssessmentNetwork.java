@@ -82,7 +82,7 @@ public class GetRiskAssessmentNetwork extends BaseNetwork {
         BaseObject baseObject = BaseObject.fromJson(response.getResult());
         boolean showResponse = baseObject.isShow();
 
-        // When data is null, neither success nor failure is posted.
+        // When data is null, OnGetAssessmentFailed is posted.
         if (baseObject.getData() != null) {
             String data = baseObject.getData();
             int type = baseObject.getType();
@@ -97,6 +97,8 @@ public class GetRiskAssessmentNetwork extends BaseNetwork {
             if(showResponse){
                 BaseNetwork.checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new HealthRiskAssessmentEvent.OnGetAssessmentFailed());
         }
     }
 

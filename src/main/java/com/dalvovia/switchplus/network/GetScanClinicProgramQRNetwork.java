@@ -98,6 +98,8 @@ public class GetScanClinicProgramQRNetwork extends BaseNetwork {
             if (showResponse) {
                 BaseNetwork.checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new ScanQrEvent.OnGetDataFailed());
         }
     }
 

@@ -99,7 +99,7 @@ public class GetSignUpSwitchMonPatientNetwork extends BaseNetwork {
         BaseObject baseObject = BaseObject.fromJson(response.getResult());
         boolean showResponse = baseObject.isShow();
 
-        // A null data field posts no event at all.
+        // A null data field posts OnFailedSignUp.
         if (baseObject.getData() != null) {
             String data = baseObject.getData();
             int type = baseObject.getType();
@@ -112,6 +112,8 @@ public class GetSignUpSwitchMonPatientNetwork extends BaseNetwork {
             if (showResponse) {
                 BaseNetwork.checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new RegisterEvent.OnFailedSignUp());
         }
     }
 

@@ -83,7 +83,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
         BaseObject baseObject = BaseObject.fromJson(response.getResult());
         boolean showResponse = baseObject.isShow();
 
-        // Null data means no event is posted.
+        // Null data posts the failure event.
         if (baseObject.getData() != null) {
             String data = baseObject.getData();
             int type = baseObject.getType();
@@ -98,6 +98,8 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
             if(showResponse){
                 BaseNetwork.checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new GetStepsGroupListingEvent.OnGetDetailFailed());
         }
     }
 

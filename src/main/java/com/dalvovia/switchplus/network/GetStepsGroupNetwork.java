@@ -79,7 +79,7 @@ public class GetStepsGroupNetwork extends BaseNetwork {
         BaseObject baseObject = BaseObject.fromJson(response.getResult());
         boolean showResponse = baseObject.isShow();
 
-        // When data is null, no event is posted.
+        // When data is null, GetStepsGroupEvent.OnGetDetailFailed is posted.
         if (baseObject.getData() != null) {
             int type = baseObject.getType();
             ArrayList<GetStepsGroupItem> getStepsGroupItem;
@@ -95,6 +95,8 @@ public class GetStepsGroupNetwork extends BaseNetwork {
             if (showResponse) {
                 BaseNetwork.checkResponse(baseObject.getData(), type);
             }
+        } else {
+            EventBus.getDefault().post(new GetStepsGroupEvent.OnGetDetailFailed());
         }
     }
 

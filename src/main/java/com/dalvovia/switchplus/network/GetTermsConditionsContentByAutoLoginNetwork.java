@@ -77,7 +77,7 @@ public class GetTermsConditionsContentByAutoLoginNetwork extends BaseNetwork {
         BaseObject baseObject = BaseObject.fromJson(response.getResult());
         boolean showResponse = baseObject.isShow();
 
-        // Null data posts no event at all.
+        // Null data posts OnAutoLoginGetTermsConditionsContentFailed.
         if (baseObject.getData() != null) {
             String data = baseObject.getData();
             int type = baseObject.getType();
@@ -93,6 +93,8 @@ public class GetTermsConditionsContentByAutoLoginNetwork extends BaseNetwork {
             if(showResponse){
                 BaseNetwork.checkResponse(data, type);
             }
+        } else {
+            EventBus.getDefault().post(new ScanQrEvent.OnAutoLoginGetTermsConditionsContentFailed());
         }
     }
 

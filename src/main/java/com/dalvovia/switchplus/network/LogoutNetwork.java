@@ -65,6 +65,8 @@ public class LogoutNetwork extends BaseNetwork {
             } else {
                 EventBus.getDefault().post(new ProfileEvent.OnLogOutFailed());
             }
+        } else {
+            EventBus.getDefault().post(new ProfileEvent.OnLogOutFailed());
         }
     }
 

@@ -95,6 +95,8 @@ public class PostAppointmentChangeRequestNetwork extends BaseNetwork {
             }
 
             if (isShow) BaseNetwork.checkResponse(message, type);
+        } else {
+            EventBus.getDefault().post(new AppointmentEvent.OnChangeRequestFailed());
         }
     }
 }

@@ -87,6 +87,8 @@ public class PostBloodPressureNetwork extends BaseNetwork {
             }
 
             if (isShow) BaseNetwork.checkResponse(message, type);
+        } else {
+            EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
         }
     }
 }

@@ -92,6 +92,8 @@ public class PostBloodSugarNetwork extends BaseNetwork {
             }
 
             if (isShow) BaseNetwork.checkResponse(message, type);
+        } else {
+            EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
         }
     }
 }

@@ -86,6 +86,8 @@ public class PostChangePasswordNetwork extends BaseNetwork {
             }
 
             if (isShow) BaseNetwork.checkResponse(message, type);
+        } else {
+            EventBus.getDefault().post(new ProfileEvent.OnPasswordUpdateFailed());
         }
     }
 }

@@ -87,6 +87,8 @@ public class PostChangeProviderNetwork extends BaseNetwork {
             }
 
             if (isShow) BaseNetwork.checkResponse(message, type);
+        } else {
+            EventBus.getDefault().post(new ProfileEvent.OnProviderUpdateFailed());
         }
     }
 }

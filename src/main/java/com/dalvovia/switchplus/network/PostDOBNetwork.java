@@ -63,7 +63,7 @@ public class PostDOBNetwork extends BaseNetwork {
         BaseObject object = BaseObject.fromJson(response.getResult());
         boolean isShow = object.isShow();
         String resData = object.getData();
-        // A null data field leaves listeners without any event.
+        // A null data field posts OnDOBUpdateFailed.
         if (resData != null) {
             // This local shadows the payload field, so inside this block data means the server
             // response.
@@ -77,6 +77,8 @@ public class PostDOBNetwork extends BaseNetwork {
             }
 
             if(isShow) BaseNetwork.checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new ProfileEvent.OnDOBUpdateFailed());
         }
     }
 

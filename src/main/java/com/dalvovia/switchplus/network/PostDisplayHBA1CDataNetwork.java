@@ -67,7 +67,7 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
         BaseObject object = BaseObject.fromJson(response.getResult());
         boolean isShow = object.isShow();
         String resData = object.getData();
-        // With null data, neither the list event nor the failure event is posted.
+        // With null data, the failure event is posted.
         if (resData != null) {
             String data = object.getData();
             int type = object.getType();
@@ -82,6 +82,8 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
             }
 
             if(isShow) BaseNetwork.checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
         }
     }
 

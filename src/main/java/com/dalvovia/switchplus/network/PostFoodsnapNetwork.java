@@ -87,7 +87,7 @@ public class PostFoodsnapNetwork extends BaseNetwork {
         BaseObject object = BaseObject.fromJson(response.getResult());
         boolean isShow = object.isShow();
         String resData = object.getData();
-        // A response with null data posts no event.
+        // A response with null data posts OnUploadFailed.
         if (resData != null) {
             String data = object.getData();
             int type = object.getType();
@@ -100,6 +100,8 @@ public class PostFoodsnapNetwork extends BaseNetwork {
 
             // checkResponse runs after the event, and only when isShow is set.
             if(isShow) BaseNetwork.checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new FoodsnapEvent.OnUploadFailed());
         }
     }
 

@@ -96,7 +96,7 @@ public class PostScanPharmacyQRCodeForPurchaseNetwork extends BaseNetwork {
 
         String data;
 
-        // When data is null, neither event is posted and checkResponseWithFlag is skipped.
+        // When data is null, the failure event is posted and checkResponseWithFlag is skipped.
         if (base.getData() != null) {
 
             data = base.getData();
@@ -115,6 +115,8 @@ public class PostScanPharmacyQRCodeForPurchaseNetwork extends BaseNetwork {
             // Runs after the event is posted, and only when the server sets show.
             if (show)
                 checkResponseWithFlag(data, type, true);
+        } else {
+            EventBus.getDefault().post(new ScanQrEvent.OnGetNewPurchaseQRFailed());
         }
     }
 

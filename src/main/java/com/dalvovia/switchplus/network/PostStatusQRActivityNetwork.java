@@ -69,7 +69,7 @@ public class PostStatusQRActivityNetwork extends BaseNetwork {
 
         String data;
 
-        // When data is null, no event is posted and checkResponse does not run.
+        // When data is null, the failure event is posted and checkResponse does not run.
         if (base.getData() != null) {
 
             data = base.getData();
@@ -86,6 +86,8 @@ public class PostStatusQRActivityNetwork extends BaseNetwork {
             // Runs after the event is posted, and only when the server sets show.
             if (show)
                 checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new ActivityEvent.OnUpdateFailed());
         }
     }
 

@@ -75,7 +75,7 @@ public class PostStepCountNetwork extends BaseNetwork {
         // this.data.
         String data;
 
-        // When data is null, the last-post time stays unchanged and no event is posted.
+        // When data is null, the last-post time stays unchanged and the failure event is posted.
         if (base.getData() != null) {
 
             data = base.getData();
@@ -95,6 +95,8 @@ public class PostStepCountNetwork extends BaseNetwork {
 
             if (show)
                 checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
         }
     }
 

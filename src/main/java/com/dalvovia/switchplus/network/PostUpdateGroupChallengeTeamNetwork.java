@@ -74,7 +74,7 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
 
         String data;
 
-        // When data is null, neither upload event is posted and checkResponse is skipped.
+        // When data is null, the failure event is posted and checkResponse is skipped.
         if (base.getData() != null) {
 
             data = base.getData();
@@ -92,6 +92,8 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
             // Runs after the event, and only when the server sets show.
             if (show)
                 checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new EditTeamEvent.OnUploadFailed());
         }
     }
 

@@ -72,7 +72,7 @@ public class PostUpdateMedicineIntakeNetwork extends BaseNetwork {
 
         String data;
 
-        // When data is null, no event is posted and medicineReminder is left as passed in.
+        // When data is null, the failure event is posted and medicineReminder is left as passed in.
         if (base.getData() != null) {
 
             data = base.getData();
@@ -91,16 +91,19 @@ public class PostUpdateMedicineIntakeNetwork extends BaseNetwork {
             // Runs after the event, and only when the server sets show.
             if (show)
                 checkResponse(data, type);
+        } else {
+            EventBus.getDefault().post(new ReminderEvent.OnUpdateMedicineIntakeFailed());
         }
     }
 
     /**
-     * No event is posted on cancel, so a non-retryable error or exhausted retries produce neither
-     * intake event.
+     * OnUpdateMedicineIntakeFailed is posted on cancel, so a non-retryable error or exhausted
+     * retries still answer the screen.
      */
     @Override
     public void onCancel(int cancelReason, @Nullable Throwable throwable) {
         super.onCancel(cancelReason, throwable);
+        EventBus.getDefault().post(new ReminderEvent.OnUpdateMedicineIntakeFailed());
     }
 
     @Override

@@ -40,8 +40,8 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork{
 
     @Override
     public void onCancel(int cancelReason, @Nullable Throwable throwable) {
-        // No MedicineEvent is posted here. A job that gives up after its retries leaves
-        // subscribers with neither the success event nor the failed event.
+        // A failure MedicineEvent is posted here, so subscribers get a reply when the job gives up.
+        EventBus.getDefault().post(new MedicineEvent.OnUpdateMedicineFailed());
         super.onCancel(cancelReason, throwable);
     }
 
@@ -124,7 +124,7 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork{
 
         boolean isShow = object.isShow();
         String data = object.getData();
-        // A reply without data posts nothing, neither success nor failure.
+        // A reply without data posts the failure event.
         if(data != null){
             String message = object.getData();
             int type = object.getType();
@@ -140,6 +140,8 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork{
             if(isShow) {
                 checkResponse(message,type);
             }
+        } else {
+            EventBus.getDefault().post(new MedicineEvent.OnUpdateMedicineFailed());
         }
     }
 

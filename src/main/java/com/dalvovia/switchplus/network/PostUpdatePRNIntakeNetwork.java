@@ -85,6 +85,8 @@ public class PostUpdatePRNIntakeNetwork extends BaseNetwork{
             if(isShow) {
                 checkResponse(message,type);
             }
+        } else {
+            EventBus.getDefault().post(new PRNEvent.OnUpdatePRNIntakeFailed());
         }
     }
 

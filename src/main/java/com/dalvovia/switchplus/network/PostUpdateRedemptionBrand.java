@@ -69,7 +69,7 @@ public class PostUpdateRedemptionBrand extends BaseNetwork{
         boolean isShow = object.isShow();
         String data = object.getData();
 
-        // A reply without data posts no event at all.
+        // A reply without data posts OnGetDataFailed.
         if(data != null){
             String message = object.getData();
             int type = object.getType();
@@ -85,6 +85,8 @@ public class PostUpdateRedemptionBrand extends BaseNetwork{
             if(isShow) {
                 checkResponse(message,type);
             }
+        } else {
+            EventBus.getDefault().post(new ScanQrEvent.OnGetDataFailed());
         }
     }
 

@@ -75,7 +75,7 @@ public class PostUploadHBA1CDataNetwork extends BaseNetwork{
 
         boolean isShow = object.isShow();
         String data = object.getData();
-        // A reply without data posts nothing, and neither does checkResponse run.
+        // A reply without data posts OnUpdateFailed, and checkResponse does not run.
         if(data != null){
             String message = object.getData();
             int type = object.getType();
@@ -91,6 +91,8 @@ public class PostUploadHBA1CDataNetwork extends BaseNetwork{
                 checkResponse(message, type);
             }
 
+        } else {
+            EventBus.getDefault().post(new TrackerEvent.OnUpdateFailed());
         }
     }
 

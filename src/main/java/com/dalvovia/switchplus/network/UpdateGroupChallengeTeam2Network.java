@@ -92,6 +92,8 @@ public class UpdateGroupChallengeTeam2Network extends BaseNetwork{
             if(isShow) {
                 checkResponse(message,type);
             }
+        } else {
+            EventBus.getDefault().post(new GroupChallengeTeamsEvent.OnGetDetailFailed());
         }
 
     }
