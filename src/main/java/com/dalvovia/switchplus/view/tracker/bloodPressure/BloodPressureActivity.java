@@ -379,6 +379,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         // The size (4) is one past the last index. ViewPager clamps it to the last page, so the
         // current week shows first and matches the label.
         setPager(bloodFragmentPagers.size());
+        binding.viewpager.clearOnPageChangeListeners();
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -84,6 +84,7 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
     private UpdateDialogWithObjListener updateDialogListenerObj;
     private Boolean isExercise = false;
     private void init(final AlertDialog mDialog, @Nullable PointGraphItem item) {
+        if (updateDialogListenerObj == null && getActivity() instanceof BloodPressureActivity) updateDialogListenerObj = ((BloodPressureActivity) getActivity()).dialogListener;
         DateTime dt = new DateTime();
         date.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -165,7 +166,8 @@ public class SetBloodPressureDialogFragment extends DialogFragment {
                     // decide whether a reading stays editable.
                     trackerItem.setDevice("");
                     // An edit keeps the original id, while a new reading goes out with id 0.
-                    // setUpdateDataWithObj must have been called before the button is pressed.
+                    // setUpdateDataWithObj must have been called before the button is pressed; a
+                    // re-created dialog takes BloodPressureActivity's listener instead.
                     if(item != null) {
                         trackerItem.setId(item.getId());
                         updateDialogListenerObj.onUpdate(trackerItem);

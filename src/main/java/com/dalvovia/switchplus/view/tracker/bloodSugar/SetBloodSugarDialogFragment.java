@@ -108,6 +108,7 @@ public class SetBloodSugarDialogFragment extends DialogFragment {
     }
 
     private void init(AlertDialog dialog){
+        if (updateDialogListener == null && getActivity() instanceof BloodSugarActivity) updateDialogListener = ((BloodSugarActivity) getActivity()).updateListener;
         // A stored value of 0 counts as "none", so the field stays empty. Otherwise it is shown
         // with two decimals, e.g. 5.5 shows as "5.50".
         if(TrackerUtil.getBloodSugar(getContext()) !=  0){

@@ -64,8 +64,8 @@ public class SetStepDialogFragment extends DialogFragment implements View.OnClic
                     Toast.makeText(getActivity(), "Your step goal cannot be 0!", Toast.LENGTH_SHORT).show();
                 } else {
                     // Only a nonzero goal reaches this point. setUpdateData must have been called
-                    // first, because the listener is used without a null check. The goal is also
-                    // saved at the server.
+                    // first (a re-created dialog takes StepTrackerActivity's listener), because the
+                    // listener is used without a null check. The goal is also saved at the server.
                     callNetwork();
                     TrackerUtil.setStepGoal(getContext(), stepGoal);
                     updateDialogListener.onUpdate();
@@ -91,6 +91,7 @@ public class SetStepDialogFragment extends DialogFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (updateDialogListener == null && getActivity() instanceof StepTrackerActivity) updateDialogListener = ((StepTrackerActivity) getActivity()).stepUpdateListener;
         // requestFeature has to come before the window content exists, so it runs ahead of
         // inflating.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

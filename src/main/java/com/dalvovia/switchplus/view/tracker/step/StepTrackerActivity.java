@@ -1100,6 +1100,8 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
 
         if (mDialog == null) {
             mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+        } else if (!mDialog.isShowing()) {
+            mDialog.show();
         }
 
         // The provider name picks the source. GoogleFit reads the phone's fitness history, Ixsanex

@@ -49,7 +49,7 @@ public class AddWeightDialogFragment extends DialogFragment {
 
     /**
      * This must be called before Set is pressed, because the Set handler calls the listener with
-     * no null check.
+     * no null check. A re-created dialog takes WeightActivity's listener instead.
      */
     public void setUpdateData(UpdateDialogWithObjListener listener) {
         updateDialogListener = listener;
@@ -61,6 +61,7 @@ public class AddWeightDialogFragment extends DialogFragment {
     }
 
     private void init(final AlertDialog dialog) {
+        if (updateDialogListener == null && getActivity() instanceof WeightActivity) updateDialogListener = ((WeightActivity) getActivity()).dialogListener;
 
         // A stored weight of 0 means none has been recorded, so the field stays empty. For
         // example, 72.5 is shown as "72.50".

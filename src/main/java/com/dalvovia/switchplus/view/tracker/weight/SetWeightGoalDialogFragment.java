@@ -160,15 +160,22 @@ public class SetWeightGoalDialogFragment extends DialogFragment implements View.
                 if (targetGoal == 0) {
                     Toast.makeText(getActivity(), "Please set your weight goal type!", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Only empty text and exactly "0" are rejected here. Integer.parseInt below
-                    // needs whole-number text.
+                    // Only empty text and exactly "0" are rejected here. Text that is not a whole
+                    // number leaves the dialog open before anything is queued or stored.
                     if (weightGoal == null || weightGoal.equals("") || weightGoal.equals("0")) {
                         Toast.makeText(getActivity(), "Your weight goal cannot be 0!", Toast.LENGTH_SHORT).show();
                     } else {
+                        final int goal;
+                        try {
+                            goal = Integer.parseInt(weightGoal);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         callNetwork();
-                        TrackerUtil.setWeightGoal(getContext(), Integer.parseInt(weightGoal));
+                        TrackerUtil.setWeightGoal(getContext(), goal);
                         TrackerUtil.setWeightType(getContext(), targetGoal);
-                        // setUpdateData must have been called before Set is pressed.
+                        // The listener comes from setUpdateData, or from WeightActivity after a
+                        // re-creation.
                         updateDialogListener.onUpdate();
                         dismiss();
                     }
@@ -182,6 +189,7 @@ public class SetWeightGoalDialogFragment extends DialogFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (updateDialogListener == null && getActivity() instanceof WeightActivity) updateDialogListener = ((WeightActivity) getActivity()).updateListener;
         // requestFeature must run before any content is added, which is why it comes before
         // inflation.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -135,6 +135,7 @@ public class WeightActivity extends BaseActivity implements OnChartValueSelected
         // Passing the page count (4) is one past the last index. ViewPager clamps it to the last
         // page, the current week.
         setPager(weightFragmentPagers.size());
+        binding.viewpager.clearOnPageChangeListeners();
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
 

@@ -391,8 +391,8 @@ public class WeightGraphFragment extends Fragment implements OnChartValueSelecte
         if (e == null)
             return;
 
-        // The weight is truncated to whole kilograms, e.g. 72.8 shows as "72".
-        Toast.makeText(getActivity(), (int)e.getY() + " " + getString(R.string.kg), Toast.LENGTH_SHORT).show();
+        // The weight is shown as recorded, e.g. 72.8 shows as "72.8".
+        Toast.makeText(getActivity(), e.getY() + " " + getString(R.string.kg), Toast.LENGTH_SHORT).show();
     }
 
     @Override

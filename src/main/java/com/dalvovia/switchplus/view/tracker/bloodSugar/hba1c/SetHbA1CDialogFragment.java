@@ -35,7 +35,8 @@ import org.threeten.bp.Instant;
 
 /**
  * Dialog that adds a new HbA1c value or edits an existing one. setUpdateData must be called before
- * Set is pressed, because the result only goes to that listener.
+ * Set is pressed, because the result only goes to that listener. A re-created dialog takes
+ * HbA1cActivity's listener instead.
  */
 public class SetHbA1CDialogFragment extends DialogFragment{
 
@@ -47,6 +48,7 @@ public class SetHbA1CDialogFragment extends DialogFragment{
 
 
     private void init(@Nullable HBA1CItem hba1cItem) {
+        if (updateDialogListener == null && getActivity() instanceof HbA1cActivity) updateDialogListener = ((HbA1cActivity) getActivity()).dialogListener;
 
         // A new entry takes its date from this Instant. It starts as the current time and changes
         // only when a date is picked. An edit keeps its original date until a date is picked.
