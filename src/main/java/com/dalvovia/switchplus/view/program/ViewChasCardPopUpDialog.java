@@ -35,11 +35,23 @@ public class ViewChasCardPopUpDialog extends DialogFragment {
       this.chasCardURL = chasCardURL;
    }
 
+   public ViewChasCardPopUpDialog() {
+   }
+
+   @Override
+   public void onSaveInstanceState(@NonNull Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("chasCardURL", chasCardURL);
+   }
+
    @NonNull
    @Override
    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TransparentDialog);
+      if (savedInstanceState != null) {
+         chasCardURL = savedInstanceState.getString("chasCardURL");
+      }
 
       // Get the layout inflater
       binding = DialogViewChasCardPopUpBinding.inflate(getLayoutInflater());

@@ -49,6 +49,17 @@ public class AddInventoryDialog extends DialogFragment {
         this.initialRemindQuantity = remind;
     }
 
+    public AddInventoryDialog() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("unit", unit);
+        outState.putString("initialQuantity", initialQuantity);
+        outState.putString("initialRemindQuantity", initialRemindQuantity);
+    }
+
     /**
      * Does nothing while the fragment has no activity, for example after it is detached.
      */
@@ -99,6 +110,11 @@ public class AddInventoryDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (savedInstanceState != null) {
+            this.unit = savedInstanceState.getString("unit");
+            initialQuantity = savedInstanceState.getString("initialQuantity");
+            initialRemindQuantity = savedInstanceState.getString("initialRemindQuantity");
+        }
         // Get the layout inflater
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_add_inventory, null);

@@ -34,8 +34,24 @@ public class DatePickerFrag extends DialogFragment {
         calendar.set(year, month - 1, day);
     }
 
+    public DatePickerFrag() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("calendar", calendar.getTimeInMillis());
+    }
+
     @Override
     public @NonNull Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            calendar.setTimeInMillis(savedInstanceState.getLong("calendar"));
+            // Only a host activity listener can be taken back; from SelectDurationDialog it stays null.
+            if (getActivity() instanceof DatePickerDialog.OnDateSetListener) {
+                listener = (DatePickerDialog.OnDateSetListener) getActivity();
+            }
+        }
         // The fields are read back from the calendar, so month is now 0-based, which is what
         // DatePickerDialog expects.
         year = calendar.get(Calendar.YEAR);

@@ -28,11 +28,23 @@ public class DeleteMedicationDialog extends DialogFragment {
         this.myMedicineId = myMedicineId;
     }
 
+    public DeleteMedicationDialog() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("myMedicineId", myMedicineId);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (savedInstanceState != null) {
+            myMedicineId = savedInstanceState.getString("myMedicineId");
+        }
         // Get the layout inflater
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_delete_medication, null);

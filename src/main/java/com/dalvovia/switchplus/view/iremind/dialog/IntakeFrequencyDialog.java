@@ -78,6 +78,35 @@ public class IntakeFrequencyDialog extends DialogFragment implements TimePickerD
         this.doseUnit = doseUnit;
     }
 
+    public IntakeFrequencyDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            frequency = savedInstanceState.getString("frequency");
+            interval = savedInstanceState.getString("interval");
+            dose = savedInstanceState.getString("dose");
+            firstIntakeTime = savedInstanceState.getString("firstIntakeTime");
+            lastIntakeTime = savedInstanceState.getString("lastIntakeTime");
+            selectedDays = savedInstanceState.getStringArrayList("selectedDays");
+            doseUnit = savedInstanceState.getString("doseUnit");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("frequency", frequency);
+        outState.putString("interval", interval);
+        outState.putString("dose", dose);
+        outState.putString("firstIntakeTime", firstIntakeTime);
+        outState.putString("lastIntakeTime", lastIntakeTime);
+        outState.putStringArrayList("selectedDays", selectedDays);
+        outState.putString("doseUnit", doseUnit);
+    }
+
     /**
      * Request codes: 200 dose, 300 hour interval, 400 first intake time, 500 last intake time, 600
      * day interval. 300 and 600 both write interval, so the hour and day modes share one value.

@@ -38,11 +38,25 @@ public class ReminderDialog extends DialogFragment {
         this.intakeUnit = intakeUnit;
     }
 
+    public ReminderDialog() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("reminder", reminder);
+        outState.putString("intakeUnit", intakeUnit);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (savedInstanceState != null) {
+            reminder = (MedicineReminder) savedInstanceState.getSerializable("reminder");
+            intakeUnit = savedInstanceState.getString("intakeUnit");
+        }
         // Get the layout inflater
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_reminder, null);
