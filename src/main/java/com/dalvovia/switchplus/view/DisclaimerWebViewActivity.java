@@ -62,7 +62,7 @@ public class DisclaimerWebViewActivity extends BaseActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (progressDialog == null)
+                if (progressDialog == null || !progressDialog.isShowing())
                     progressDialog = ProgressDialog.show(view.getContext(), "", getString(R.string.loading), true, true);
             }
 

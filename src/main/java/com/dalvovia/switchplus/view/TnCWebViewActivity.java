@@ -153,10 +153,9 @@ public class TnCWebViewActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                // The dialog is shown at most once. After it is dismissed the field stays
-                // non-null, so later page loads show no dialog.
+                // A new dialog is shown whenever none is showing, so later page loads show one too.
                 if (loadingEnabled)
-                    if (progressDialog == null)
+                    if (progressDialog == null || !progressDialog.isShowing())
                         progressDialog = ProgressDialog.show(view.getContext(), "", getString(R.string.loading), true, true);
             }
 

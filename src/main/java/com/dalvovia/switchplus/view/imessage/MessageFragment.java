@@ -90,7 +90,7 @@ public class MessageFragment extends BaseFragment implements ChatListener {
             }
         };
 
-        // A cancelled Timer cannot be rescheduled, so each resume needs a new one; onStop cancels
+        // A cancelled Timer cannot be rescheduled, so each resume needs a new one; onPause cancels
         // it.
         timer = new Timer();
 
@@ -100,8 +100,8 @@ public class MessageFragment extends BaseFragment implements ChatListener {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         // Stops further polls; a run already under way can still queue one job.
         timer.cancel();
     }

@@ -47,9 +47,9 @@ public class PrivacyPolicyFragment extends Fragment {
 
 			public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 
-				// The dialog is created once only. After the first dismiss the reference stays
-				// non-null, so later pages show no loading dialog.
-				if (mDialog == null) {
+				// A new dialog is created whenever none is showing, so later pages show a loading
+				// dialog too.
+				if (mDialog == null || !mDialog.isShowing()) {
 					mDialog = ProgressDialog.show(webView.getContext(), "",
 							getString(R.string.loading), true, true);
 				}

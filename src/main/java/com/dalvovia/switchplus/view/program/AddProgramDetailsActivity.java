@@ -326,16 +326,16 @@ public class AddProgramDetailsActivity extends BaseActivity  {
                     options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
                     options.setToolbarTitle(getString(R.string.crop_img));
 
-                    // imageFile is pointed at the crop destination before cropping starts.
-                    // handleCropResult relies on it naming the cropped file. The timestamped name
-                    // keeps each crop from overwriting an earlier one.
+                    // imageFile is pointed at the cropped file only once handleCropResult
+                    // receives the written output. The timestamped name keeps each crop from
+                    // overwriting an earlier one.
                     final File parent = ImageUtils.getIndividualCacheDirectory(this);
                     final String filename = System.currentTimeMillis() + ".jpg";
 
-                    imageFile = new File(parent, filename);
+                    final File cropFile = new File(parent, filename);
 
                     // Crops to a 4:3 ratio, and the result returns here under UCrop.REQUEST_CROP.
-                    UCrop.of(imageUri, Uri.fromFile(imageFile)).withAspectRatio(4f, 3f).withOptions(options).start(this);
+                    UCrop.of(imageUri, Uri.fromFile(cropFile)).withAspectRatio(4f, 3f).withOptions(options).start(this);
                 }
 
             } else if (requestCode == UCrop.REQUEST_CROP) {
@@ -349,11 +349,12 @@ public class AddProgramDetailsActivity extends BaseActivity  {
     }
 
     /**
-     * On success the crop was written to imageFile, whose path is stored through UserUtil and
-     * whose name is displayed.
+     * On success imageFile is pointed at the written crop, whose path is stored through UserUtil
+     * and whose name is displayed.
      */
     private void handleCropResult(@NonNull Intent result) {
         if (UCrop.getOutput(result) != null) {
+            imageFile = new File(UCrop.getOutput(result).getPath());
             UserUtil.setTeamImg(AddProgramDetailsActivity.this, imageFile.getAbsolutePath());
             binding.fileContent.setText(imageFile.getName());
 

@@ -358,9 +358,11 @@ public class PatientDetailsActivity extends BaseActivity {
             );
         } else {
             // The progress dialog is created only on the first submission and is cancelable by the
-            // user. Later calls reuse the same instance.
+            // user. Later calls show the same instance again.
             if (mDialog == null)
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing())
+                mDialog.show();
 
             MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentNetwork(1114121,
                     activationCode, entity, patientName, patientNric, dob, contactNo));
@@ -378,6 +380,8 @@ public class PatientDetailsActivity extends BaseActivity {
         } else {
             if (mDialog == null)
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing())
+                mDialog.show();
 
             MyApplication.addJobInBackground(new PostCreatePatientSelfEnrolmentNetwork(1114121,
                     activationCode, entity, patientName, patientNric, dob, contactNo, chasType, validity, imageFile));

@@ -44,8 +44,9 @@ public class TermsConditionsActivity extends BaseActivity {
 
     private String token;
     /**
-     * The WebView and the network calls share this one progress dialog. It is created only while
-     * null and is never set back to null, so dismissing it keeps the reference.
+     * The WebView and the network calls share this one progress dialog. It is never set back to
+     * null, so dismissing it keeps the reference; a later request shows it again, and a page that
+     * starts while it is not showing replaces it with a new one.
      */
     private Dialog mDialog;
 
@@ -64,7 +65,7 @@ public class TermsConditionsActivity extends BaseActivity {
 
             @Override
             public void onPageStarted (WebView view, String url, Bitmap favicon) {
-                if( mDialog == null )
+                if( mDialog == null || !mDialog.isShowing() )
                     mDialog = ProgressDialog.show(view.getContext(), "",getString(R.string.loading), true, true);
             }
 
@@ -188,6 +189,8 @@ public class TermsConditionsActivity extends BaseActivity {
         else {
             if( mDialog == null )
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            else if( !mDialog.isShowing() )
+                mDialog.show();
             MessageController.init().initNetwork(1114120, answer);
         }
     }
@@ -218,6 +221,16 @@ public class TermsConditionsActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Dismisses the dialog so it does not outlive the activity window.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if( mDialog != null && mDialog.isShowing() )
+            mDialog.dismiss();
     }
 
     @Override

@@ -23,16 +23,20 @@ public class HistoryBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null clinic, purpose or date is skipped, and that view keeps its current text.
+     * A null clinic, purpose or date clears that view's text.
      */
     public void setHistory(HistoryItem history) {
         Context context = binding.getRoot().getContext();
 
         if(history.getClinicName() != null) {
             binding.textClinic.setText(history.getClinicName());
+        } else {
+            binding.textClinic.setText("");
         }
         if(history.getPurposeOfVisit() != null) {
             binding.textPurposeOfVisit.setText(history.getPurposeOfVisit());
+        } else {
+            binding.textPurposeOfVisit.setText("");
         }
         if(history.getDateAppointment() != null) {
             // A value containing 00:00:00 is treated as date-only and shows day, month and year.
@@ -62,6 +66,8 @@ public class HistoryBindingHolder extends RecyclerView.ViewHolder {
                     e.printStackTrace();
                 }
             }
+        } else {
+            binding.textDatetime.setText("");
         }
     }
 }

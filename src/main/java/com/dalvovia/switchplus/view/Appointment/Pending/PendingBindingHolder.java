@@ -27,16 +27,20 @@ public class PendingBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Fills one row. A null clinic name or purpose leaves whatever text the recycled view already
-     * shows. The date is read without a null check, so it must be present.
+     * Fills one row. A null clinic name or purpose clears that text in the recycled view. The
+     * date is read without a null check, so it must be present.
      */
     public void setPending(PendingItem pendingItem){
         Context context = binding.getRoot().getContext();
         if (pendingItem.getClinicName() != null){
             binding.textClinic.setText(pendingItem.getClinicName());
+        } else {
+            binding.textClinic.setText("");
         }
         if (pendingItem.getPurposeOfVisit() != null){
             binding.textPurposeOfVisit.setText(pendingItem.getPurposeOfVisit());
+        } else {
+            binding.textPurposeOfVisit.setText("");
         }
         // A midnight time counts as date only. "yyyy-MM-dd 00:00:00" shows as "dd MMM yyyy"; any
         // other time adds " / hh:mm a".

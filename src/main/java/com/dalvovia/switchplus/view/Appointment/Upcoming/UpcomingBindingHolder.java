@@ -28,16 +28,21 @@ public class UpcomingBindingHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null clinic name or purpose keeps whatever text the recycled row already showed.
+     * A null clinic name or purpose clears that text, so the recycled row does not keep the
+     * previous item's.
      */
     public void setUpcoming(Handler.Callback callback, final UpcomingItem item){
     final Context context = binding.getRoot().getContext();
 
         if(item.getClinicName()!=null){
             binding.textClinic.setText(item.getClinicName());
+        }else{
+            binding.textClinic.setText("");
         }
         if(item.getPurposeOfVisit()!=null){
             binding.textPurposeOfVisit.setText(item.getPurposeOfVisit());
+        }else{
+            binding.textPurposeOfVisit.setText("");
         }
         // A midnight time of "00:00:00" is shown as the date alone ("dd MMM yyyy"); any other time
         // also gets "/ hh:mm a", such as 14:30:00 shown as 02:30 PM.

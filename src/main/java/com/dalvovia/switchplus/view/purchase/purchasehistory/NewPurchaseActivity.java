@@ -313,10 +313,12 @@ public class NewPurchaseActivity extends BaseActivity {
 
     private void callNetwork(String programId) {
         if (Util.hasInternet(this)) {
-            // Only the first call creates and shows the dialog; the same instance is kept
+            // Only the first call creates the dialog; the same instance is kept and shown again
             // afterwards. It can be cancelled by the user.
             if (mDialog == null) {
                 mDialog = ProgressDialog.show(this, "", getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
             // The result arrives later as an OnGetBrandByProgram or OnGetBrandByProgramFailed
             // event.

@@ -105,10 +105,12 @@ public class PurchaseFragment extends BaseActivity implements Handler.Callback {
                     getString(R.string.no_internet_connection_msg));
         } else {
             // The dialog is created only while mDialog is null. The event handlers dismiss it but
-            // keep the reference.
+            // keep the reference, and a later call shows it again.
             if (mDialog == null) {
                 mDialog = ProgressDialog.show(this, "",
                         getString(R.string.loading), true, true);
+            } else if (!mDialog.isShowing()) {
+                mDialog.show();
             }
             AnimationUtils.showView(
                     binding.rvPurchaseHistory, binding.progress, false, true
@@ -135,9 +137,12 @@ public class PurchaseFragment extends BaseActivity implements Handler.Callback {
             @Override
             public void onClick(View v) {
                 // The spinner adapter is built from arrayProgramSpinner in the same order, so the
-                // selected position indexes that list. The spinner must already hold a program
-                // list.
+                // selected position indexes that list. Nothing happens until the spinner holds a
+                // program list.
                 int position = binding.dropdownProgramName.getSelectedItemPosition();
+                if (arrayProgramSpinner == null || position < 0 || position >= arrayProgramSpinner.size()) {
+                    return;
+                }
 
                 Intent intent = new Intent(PurchaseFragment.this,
                         PurchaseHistorySortActivity.class);
@@ -175,6 +180,9 @@ public class PurchaseFragment extends BaseActivity implements Handler.Callback {
             @Override
             public void onClick(View v) {
                 int position = binding.dropdownProgramName.getSelectedItemPosition();
+                if (arrayProgramSpinner == null || position < 0 || position >= arrayProgramSpinner.size()) {
+                    return;
+                }
                 NewPurchaseActivity.start(PurchaseFragment.this, arrayProgramSpinner, arrayProgramSpinner.get(position).getProgramName());
             }
         });

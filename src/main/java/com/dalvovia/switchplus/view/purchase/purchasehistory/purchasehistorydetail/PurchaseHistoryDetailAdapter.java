@@ -76,9 +76,14 @@ public class PurchaseHistoryDetailAdapter extends RecyclerView.Adapter<PurchaseH
     @Override
     public void onBindViewHolder(@NonNull PurchaseHistoryDetailBindingHolder holder, int position) {
         final PurchaseDetailsItem item = list.get(position);
-        // getData returns null for any type other than 1, so in that case the holder receives
-        // null.
-        holder.setHistory(callback, (PurchaseDetailsItemData) item.getData());
+        // getData returns null for any type other than 1, so in that case the row is hidden.
+        PurchaseDetailsItemData data = (PurchaseDetailsItemData) item.getData();
+        if (data == null) {
+            holder.itemView.setVisibility(View.GONE);
+            return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
+        holder.setHistory(callback, data);
     }
 
     @NonNull

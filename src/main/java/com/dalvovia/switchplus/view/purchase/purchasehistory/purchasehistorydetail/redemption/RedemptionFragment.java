@@ -162,6 +162,8 @@ public class RedemptionFragment extends BaseFragment implements Handler.Callback
         } else {
             if (mDialog == null)
                 mDialog = ProgressDialog.show(getContext(), "", getString(R.string.loading), true, true);
+            else if (!mDialog.isShowing())
+                mDialog.show();
             AnimationUtils.showView(binding.rvRedemptionHistory, binding.progress, false, true);
             MyApplication.addJobInBackground(new GetRedemptionNetwork(programId));
         }
