@@ -69,20 +69,20 @@ public class GoogleFitProvider implements GoogleApiClient.ConnectionCallbacks, G
             if (dataReadResult.getDataSets().size() > 0
                     && dataReadResult.getDataSets().get(0).getDataType().equals(DataType.TYPE_HEIGHT)
                     && dataReadResult.getDataSets().get(1).getDataType().equals(DataType.TYPE_WEIGHT)) {
-                int isNotEmpty = 0;
+                int nonEmptySetCount = 0;
 
                 for (int i = 0; i < dataReadResult.getDataSets().size(); i++) {
                     if (dataReadResult.getDataSets().get(i).getDataPoints().size() == 0) {
-                        setHeightWeightGoogleFit(Float.parseFloat(String.valueOf(TrackerUtil.getHeight(mContext))),
-                                Float.parseFloat(String.valueOf(TrackerUtil.getAddtWeight(mContext))));
+                        setHeightWeightGoogleFit(TrackerUtil.getHeight(mContext),
+                                TrackerUtil.getAddtWeight(mContext));
                         break;
                     } else {
-                        isNotEmpty += 1;
+                        nonEmptySetCount += 1;
                     }
                 }
 
                 // Only 2 is handled here because the request reads exactly two types.
-                if (isNotEmpty == 2) {
+                if (nonEmptySetCount == 2) {
                     completedWeightHeightCheck = true;
                     isWeightHeightCheckInProgress = false;
                     fetchFitApiData();
