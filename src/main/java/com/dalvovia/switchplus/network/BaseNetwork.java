@@ -127,16 +127,16 @@ public abstract class BaseNetwork extends Job {
      * Uses the platform default charset. Base64.DEFAULT wraps lines at 76 characters and ends with
      * a newline, so "ab" becomes "YWI=\n".
      */
-    public String toByte(String s) {
+    public String toBase64(String s) {
         return Base64.encodeToString(s.getBytes(), Base64.DEFAULT);
     }
 
     /**
      * Input that is not Base64 makes decode throw IllegalArgumentException.
      */
-    public String fromByte(byte[] b) {
-        byte[] s4 = Base64.decode(b, Base64.DEFAULT);
-        return new String(s4);
+    public String fromBase64(byte[] b) {
+        byte[] decoded = Base64.decode(b, Base64.DEFAULT);
+        return new String(decoded);
     }
 
 }

@@ -55,7 +55,7 @@ public class PostDOBNetwork extends BaseNetwork {
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context))
-                .setMultipartParameter("json", toByte(this.data)));
+                .setMultipartParameter("json", toBase64(this.data)));
 
         // Skips event posting when cancelled during the request, since onCancel has already posted
         // the failure.

@@ -70,7 +70,7 @@ public class PostFoodsnapNetwork extends BaseNetwork {
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("dateSnapped", food.getDate())
                 .setMultipartParameter("mealType", food.getMealType())
-                .setMultipartParameter("foodDesc", toByte(new Gson().toJson(food.getFoodDesc())))
+                .setMultipartParameter("foodDesc", toBase64(new Gson().toJson(food.getFoodDesc())))
                 .setMultipartParameter("isVegetable", String.valueOf(food.isVegetable()))
                 .setMultipartParameter("isFruit", String.valueOf(food.isFruit()))
                 .setMultipartParameter("isFood", String.valueOf(food.isFood()));

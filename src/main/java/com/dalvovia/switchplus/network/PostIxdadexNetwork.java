@@ -35,7 +35,7 @@ public class PostIxdadexNetwork extends EnvelopeNetwork {
                 .setMultipartParameter("language", lang)
                 .setMultipartParameter("mobile", os)
                 .setMultipartParameter("token", token)
-                .setMultipartParameter("json", toByte(json));
+                .setMultipartParameter("json", toBase64(json));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class PostStepCountNetwork extends BaseNetwork {
         String token = UserUtil.getToken(context);
         String device = TrackerUtil.getTrackerProvider(context);
 
-        // The step data goes out as the json part after toByte converts it. device names the
+        // The step data goes out as the json part after toBase64 converts it. device names the
         // current tracker provider.
         Response<String> response = (Response<String>) IonJobHelper.getMultipartStringResponse(Ion.with(context)
                 .load("POST", url)
@@ -60,7 +60,7 @@ public class PostStepCountNetwork extends BaseNetwork {
                 .setMultipartParameter("mobile",MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("device",TrackerUtil.getTrackerProvider(context))
-                .setMultipartParameter("json",toByte(this.data)));
+                .setMultipartParameter("json",toBase64(this.data)));
 
         // If the job was cancelled during the request, it exits before the last-post time can
         // change.
