@@ -55,7 +55,7 @@ public class DeleteGroupChallengeMemberNetwork extends BaseNetwork{
         String os = MyMobileInfo.getOS();
         String token = UserUtil.getToken(context);
         // The URL carries the language, OS, stored login token and both ids.
-        String url = NetworkURL.addGroupChallengeMember(lang, os, token, gcTeamId, gcMemberId);
+        String url = NetworkURL.deleteGroupChallengeMember(lang, os, token, gcTeamId, gcMemberId);
 
         Builders.Any.B builder2 = Ion.with(context)
                 .load(url)

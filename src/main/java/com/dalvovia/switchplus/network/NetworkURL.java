@@ -87,7 +87,7 @@ public class NetworkURL {
     /**
      * Its only caller, DeleteGroupChallengeMemberNetwork, removes the member from the team.
      */
-    public static String addGroupChallengeMember(String lang, String os, String token, int gcTeamId, int gcMemberId) {
+    public static String deleteGroupChallengeMember(String lang, String os, String token, int gcTeamId, int gcMemberId) {
         return json("DeleteGroupChallengeMember", "language", lang, "mobile", os, "token", token,
                 "gcTeamId", gcTeamId, "gcMemberId", gcMemberId);
     }
