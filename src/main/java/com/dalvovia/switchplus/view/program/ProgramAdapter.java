@@ -39,7 +39,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramBindingHolder> i
         // Binds the row display and its click listener, which carries the program id.
         final ProgramItem programItem = list.get(position);
         holder.setHistory(callback, programItem);
-        holder.getProgramID(listener, programItem.getProgramId());
+        holder.setProgramClickListener(listener, programItem.getProgramId());
     }
 
     @Override

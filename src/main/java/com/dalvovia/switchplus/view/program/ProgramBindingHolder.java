@@ -31,7 +31,7 @@ public class ProgramBindingHolder extends RecyclerView.ViewHolder {
         binding = DataBindingUtil.bind(itemView);
     }
 
-    public void getProgramID(ProgramListener programListener, String programId) {
+    public void setProgramClickListener(ProgramListener programListener, String programId) {
         // A row tap reports this program's id to the listener.
         binding.layout.setOnClickListener(new ProgramDetailsClickListener(programListener, programId));
     }
