@@ -65,7 +65,7 @@ public class mainPushKit implements Runnable, hcmListener, PushKitListener{
         _token = pushToken;
     }
 
-    private void sendRegTokenToServer(String token) {
+    private void storeToken(String token) {
         receiveToken(token);
     }
 
@@ -84,7 +84,7 @@ public class mainPushKit implements Runnable, hcmListener, PushKitListener{
 
             // An empty result is ignored; the token can still arrive later through onNewToken.
             if(!TextUtils.isEmpty(token)) {
-                sendRegTokenToServer(token);
+                storeToken(token);
             }
         } catch (ApiException e) {
             String errorMessage = "get token failed, " + e;
