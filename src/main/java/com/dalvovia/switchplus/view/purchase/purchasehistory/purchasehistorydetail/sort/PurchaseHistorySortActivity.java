@@ -296,7 +296,7 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
      * formatYearMonthFullDay must match "dd MMM yyyy". If parsing fails, startDate keeps its last
      * value.
      */
-    private void getStartDate(){
+    private void parseStartDate(){
         DateFormat date1 = new SimpleDateFormat("dd MMM yyyy", new Locale(LangUtils.getLang(this)));
         try {
             Date date = date1.parse(binding.textDateStart.getText().toString());
@@ -307,10 +307,10 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
     }
 
     /**
-     * Same conversion as getStartDate, for the end date field. A parse failure leaves endDate as
+     * Same conversion as parseStartDate, for the end date field. A parse failure leaves endDate as
      * it was.
      */
-    private void getEndDate(){
+    private void parseEndDate(){
         DateFormat date1 = new SimpleDateFormat("dd MMM yyyy",new Locale(LangUtils.getLang(this)));
         try {
             Date date = date1.parse(binding.textDateEnd.getText().toString());
@@ -344,7 +344,7 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
                         Toast.makeText(PurchaseHistorySortActivity.this, "The end date cannot be earlier than start date", Toast.LENGTH_SHORT).show();
                     }else {
                         binding.textDateEnd.setText(DatetimeUtil.formatYearMonthFullDay(dateTimeEnd, PurchaseHistorySortActivity.this));
-                        getEndDate();
+                        parseEndDate();
                     }
                 }
             }, year, month, day);
@@ -382,7 +382,7 @@ public class PurchaseHistorySortActivity extends BaseActivity implements Handler
                 final Date date = new Date(DatetimeUtil.getTimeInMillis(datePicker));
                 dateTimeStart = DateTimeUtils.toInstant(date);
                 binding.textDateStart.setText(DatetimeUtil.formatYearMonthFullDay(dateTimeStart, PurchaseHistorySortActivity.this));
-                getStartDate();
+                parseStartDate();
             }
         }, year, month, day);
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel_btn), new DialogInterface.OnClickListener() {
