@@ -84,7 +84,7 @@ public class AutoLoginNetwork extends BaseNetwork {
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(builder2);
 
         // The job may have been cancelled while the request blocked; returning here posts no
         // events.

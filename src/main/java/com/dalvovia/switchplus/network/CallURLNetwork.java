@@ -53,7 +53,7 @@ public class CallURLNetwork extends BaseNetwork {
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(builder2);
 
         // Cancelled while waiting, so no events are posted.
         if (isCancelled()) {

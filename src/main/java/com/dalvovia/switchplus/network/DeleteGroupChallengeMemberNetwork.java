@@ -62,7 +62,7 @@ public class DeleteGroupChallengeMemberNetwork extends BaseNetwork{
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(builder2);
 
         // Skip the response handling if the job was cancelled during the request.
         if (isCancelled()) {

@@ -68,7 +68,7 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(builder2);
 
         // A cancelled job posts nothing from the response.
         if (isCancelled()) {

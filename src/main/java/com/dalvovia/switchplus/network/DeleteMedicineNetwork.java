@@ -66,7 +66,7 @@ public class DeleteMedicineNetwork extends BaseNetwork{
                 .addHeader("Content-Length","0")
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(builder2);
 
 
         // Nothing is posted if the job was cancelled during the request.

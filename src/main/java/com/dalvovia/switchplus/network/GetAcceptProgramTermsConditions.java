@@ -64,7 +64,7 @@ public class GetAcceptProgramTermsConditions extends BaseNetwork{
                 .load(url)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(builder2);
 
         // Cancelled during the request, so the reply is ignored.
         if (isCancelled()) {

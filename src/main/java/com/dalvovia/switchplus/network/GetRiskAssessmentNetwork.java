@@ -71,7 +71,7 @@ public class GetRiskAssessmentNetwork extends BaseNetwork {
         request.setTimeout(60 * 1000);
         request.addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.awaitResult(
+        Response<String> response = NetworkHelper.awaitResult(
                 request);
 
         // If the job was cancelled during the wait, onCancel reports the failure, so the response

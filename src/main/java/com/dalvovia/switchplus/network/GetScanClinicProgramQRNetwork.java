@@ -69,7 +69,7 @@ public class GetScanClinicProgramQRNetwork extends BaseNetwork {
         request.setTimeout(60 * 1000);
         request.addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.awaitResult(
+        Response<String> response = NetworkHelper.awaitResult(
                 request);
 
         // A cancel during the wait is reported by onCancel, so nothing else is posted here.

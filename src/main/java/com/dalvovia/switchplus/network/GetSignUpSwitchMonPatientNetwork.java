@@ -88,7 +88,7 @@ public class GetSignUpSwitchMonPatientNetwork extends BaseNetwork {
         request.setTimeout(60 * 1000);
         request.addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.awaitResult(
+        Response<String> response = NetworkHelper.awaitResult(
                 request);
 
         // If the job was cancelled during the wait, onCancel reports the failure and the response

@@ -73,7 +73,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
         request.setTimeout(60 * 1000);
         request.addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.awaitResult(
+        Response<String> response = NetworkHelper.awaitResult(
                 request);
 
         // onCancel reports a cancel that happens during the wait, so the response is ignored.

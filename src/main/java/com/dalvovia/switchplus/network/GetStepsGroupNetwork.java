@@ -69,7 +69,7 @@ public class GetStepsGroupNetwork extends BaseNetwork {
         request.addHeader("Content-Type", "application/json");
 
         // Only language, OS and token are in the request.
-        Response<String> response = (Response<String>) NetworkHelper.awaitResult(
+        Response<String> response = NetworkHelper.awaitResult(
                 request);
 
         // A cancel during the wait is reported by onCancel, so the response is dropped here.

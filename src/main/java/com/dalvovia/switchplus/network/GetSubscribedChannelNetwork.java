@@ -67,7 +67,7 @@ public class GetSubscribedChannelNetwork extends BaseNetwork {
         request.addHeader("Content-Length", "0");
         request.addHeader("Content-Type", "application/json");
 
-        Response<String> response = (Response<String>) NetworkHelper.awaitResult(
+        Response<String> response = NetworkHelper.awaitResult(
                 request);
 
         // A cancel during the wait ends the job here without any event.

@@ -65,7 +65,7 @@ public class PostAppointmentChangeRequestNetwork extends BaseNetwork {
         String url = NetworkURL.postAppointmentChangeRequest();
 
 
-        Response<String> response = (Response<String>) RequestHelper.executeMultipart(Ion.with(context)
+        Response<String> response = RequestHelper.executeMultipart(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

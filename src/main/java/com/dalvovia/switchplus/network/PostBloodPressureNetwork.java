@@ -62,7 +62,7 @@ public class PostBloodPressureNetwork extends BaseNetwork {
         String url = NetworkURL.postTrackerBP(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context),
                 item.getId(), item.getDate(), item.getSystolic(), item.getDiastolic(), item.getDidExercise());
 
-        Response<String> response = (Response<String>) RequestHelper.execute(Ion.with(context)
+        Response<String> response = RequestHelper.execute(Ion.with(context)
                 .load(url)
                 .setTimeout(60000)
                 .addHeader("Content-Type", "application/json")

@@ -62,7 +62,7 @@ public class PostBloodSugarNetwork extends BaseNetwork {
         String url = NetworkURL.postTrackerBS();
 
 
-        Response<String> response = (Response<String>) RequestHelper.executeMultipart(Ion.with(context)
+        Response<String> response = RequestHelper.executeMultipart(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

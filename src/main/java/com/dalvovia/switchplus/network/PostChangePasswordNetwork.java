@@ -62,7 +62,7 @@ public class PostChangePasswordNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postChangePassword(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), oldPas, newPass);
 
-        Response<String> response = (Response<String>) RequestHelper.execute(Ion.with(context)
+        Response<String> response = RequestHelper.execute(Ion.with(context)
                 .load(url)
                 .addHeader("Content-Type", "application/json")
         );

@@ -60,7 +60,7 @@ public class PostChangeProviderNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postChangeProvider();
 
-        Response<String> response = (Response<String>) RequestHelper.executeMultipart(Ion.with(context)
+        Response<String> response = RequestHelper.executeMultipart(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -60,7 +60,7 @@ public class PostChannelRegistrationNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.registerChannel(UserUtil.getToken(context),MyMobileInfo.getOS(),LangUtils.getLang(context),clinicId,channelSid);
 
-        Response<String> response = (Response<String>) RequestHelper.execute(Ion.with(context)
+        Response<String> response = RequestHelper.execute(Ion.with(context)
                 .load("POST", url)
                 .setTimeout(60000)
                 .addHeader("Content-Length", "0")

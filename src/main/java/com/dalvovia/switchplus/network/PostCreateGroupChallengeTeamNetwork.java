@@ -65,7 +65,7 @@ public class PostCreateGroupChallengeTeamNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         String url = NetworkURL.postCreateGroupChallengeTeam();
 
-        Response<String> response = (Response<String>) RequestHelper.executeMultipart(Ion.with(context)
+        Response<String> response = RequestHelper.executeMultipart(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language",LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -102,7 +102,7 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
         if (file != null) {
             // The patient detail parts go out as empty strings. The server gets only programId,
             // clinicId and the token that UserUtil holds, which is read on every run.
-            response = (Response<String>) NetworkHelper.execute(Ion.with(context)
+            response = NetworkHelper.execute(Ion.with(context)
                     .load("POST", url)
                     .setMultipartParameter("language", LangUtils.getLang(context))
                     .setMultipartParameter("mobile", MyMobileInfo.getOS())
@@ -123,7 +123,7 @@ public class PostCreatePatientSelfEnrolmentForProgramNetwork extends BaseNetwork
                     .setMultipartParameter("patientCashValidDate", chasCardValidity)
                     .setMultipartFile("CHASCardFile",file));
         } else {
-            response = (Response<String>) NetworkHelper.execute(Ion.with(context)
+            response = NetworkHelper.execute(Ion.with(context)
                     .load("POST", url)
                     .setMultipartParameter("language", LangUtils.getLang(context))
                     .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -90,7 +90,7 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
         if (file != null) {
             // Uses the token argument, not a stored one. patientId, doctorId, subscriptionOptionId
             // and the consent flag are fixed values on every request.
-            response = (Response<String>) NetworkHelper.execute(Ion.with(context)
+            response = NetworkHelper.execute(Ion.with(context)
                     .load("POST", url)
                     .setMultipartParameter("language", LangUtils.getLang(context))
                     .setMultipartParameter("mobile", MyMobileInfo.getOS())
@@ -111,7 +111,7 @@ public class PostCreatePatientSelfEnrolmentNetwork extends BaseNetwork {
                     .setMultipartParameter("patientCashValidDate", chasCardValidity)
                     .setMultipartFile("CHASCardFile",file));
         } else {
-            response = (Response<String>) NetworkHelper.execute(Ion.with(context)
+            response = NetworkHelper.execute(Ion.with(context)
                     .load("POST", url)
                     .setMultipartParameter("language", LangUtils.getLang(context))
                     .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -50,7 +50,7 @@ public class PostDOBNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
         String url = NetworkURL.postDOBGoal();
-        Response<String> response = (Response<String>) NetworkHelper.execute(Ion.with(context)
+        Response<String> response = NetworkHelper.execute(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -55,7 +55,7 @@ public class PostDisplayHBA1CDataNetwork extends BaseNetwork {
         UserUtil.getToken(context);
         TrackerUtil.getTrackerProvider(context);
         // The request carries only language, mobile and token.
-        Response<String> response = (Response<String>) NetworkHelper.execute(Ion.with(context)
+        Response<String> response = NetworkHelper.execute(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())

@@ -77,9 +77,9 @@ public class PostFoodsnapNetwork extends BaseNetwork {
 
         Response<String> response;
         if(myImage == null) {
-            response = (Response<String>) NetworkHelper.execute(builder);
+            response = NetworkHelper.execute(builder);
         } else {
-            response = (Response<String>) NetworkHelper.execute(builder.setMultipartFile("Photo", "image/*", myImage));
+            response = NetworkHelper.execute(builder.setMultipartFile("Photo", "image/*", myImage));
         }
 
         // When the job is cancelled during the upload, onCancel has already posted the failure.

@@ -45,7 +45,7 @@ public class PostPurchaseRebateAfterSubmit extends BaseNetwork {
 
 
         // 60 * 1000 sets a 60-second timeout in milliseconds.
-        Response<String> response = (Response<String>) IonJobHelper.getStringResponse(Ion.with(context)
+        Response<String> response = IonJobHelper.getStringResponse(Ion.with(context)
                 .load(url)
                 .setTimeout(60 * 1000)
                 .addHeader("Content-Type", "application/json"));

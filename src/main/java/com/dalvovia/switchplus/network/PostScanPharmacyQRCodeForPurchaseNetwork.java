@@ -74,7 +74,7 @@ public class PostScanPharmacyQRCodeForPurchaseNetwork extends BaseNetwork {
 
         // Field names are the keys the server reads. date, quantity and invoiceNo go out as
         // purchaseDate, purchaseQuantity and receiptNo.
-        Response<String> response = (Response<String>) IonJobHelper.getMultipartStringResponse(Ion.with(context)
+        Response<String> response = IonJobHelper.getMultipartStringResponse(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("programId", programId)

@@ -50,7 +50,7 @@ public class PostStatusQRActivityNetwork extends BaseNetwork {
         String url = NetworkURL.postStatusQrActivity();
 
         // activityId is sent as its decimal string. qrCode may be null, as the constructor allows.
-        Response<String> response = (Response<String>) IonJobHelper.getMultipartStringResponse(Ion.with(context)
+        Response<String> response = IonJobHelper.getMultipartStringResponse(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile",MyMobileInfo.getOS())

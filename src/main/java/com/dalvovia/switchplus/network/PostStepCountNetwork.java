@@ -54,7 +54,7 @@ public class PostStepCountNetwork extends BaseNetwork {
 
         // The step data goes out as the json part after toBase64 converts it. device names the
         // current tracker provider.
-        Response<String> response = (Response<String>) IonJobHelper.getMultipartStringResponse(Ion.with(context)
+        Response<String> response = IonJobHelper.getMultipartStringResponse(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile",MyMobileInfo.getOS())

@@ -55,7 +55,7 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
 
         // teamId goes out as its decimal string, along with the language, OS and token fields the
         // server expects.
-        Response<String> response = (Response<String>) IonJobHelper.getMultipartStringResponse(Ion.with(context)
+        Response<String> response = IonJobHelper.getMultipartStringResponse(Ion.with(context)
                 .load("POST", url)
                 .setMultipartParameter("language", LangUtils.getLang(context))
                 .setMultipartParameter("mobile",MyMobileInfo.getOS())

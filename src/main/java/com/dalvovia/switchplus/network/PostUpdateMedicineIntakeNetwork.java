@@ -56,7 +56,7 @@ public class PostUpdateMedicineIntakeNetwork extends BaseNetwork {
                                                         medicineReminder.getYesNo());
 
         // Content-Length 0 declares the empty POST body. 60 * 1000 sets a 60-second timeout.
-        Response<String> response = (Response<String>) IonJobHelper.getStringResponse(Ion.with(context)
+        Response<String> response = IonJobHelper.getStringResponse(Ion.with(context)
                 .load("POST", url)
                 .setTimeout(60 * 1000)
                 .addHeader("Content-Length", "0")
