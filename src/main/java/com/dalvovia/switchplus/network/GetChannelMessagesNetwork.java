@@ -61,7 +61,7 @@ public class GetChannelMessagesNetwork extends BaseNetwork {
         Context context = getApplicationContext();
         Response<JsonObject> response = Ion.with(context)
                 .load("GET", NetworkURL.getChannelMessages(channelSID))
-                .setTimeout(60000)
+                .setTimeout(MAX_TIMEOUT)
                 .basicAuthentication("YOUR_TWILIO_ACCOUNT_SID", "YOUR_TWILIO_AUTH_TOKEN")
                 .asJsonObject()
                 .withResponse()

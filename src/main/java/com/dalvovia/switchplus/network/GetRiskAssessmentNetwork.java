@@ -67,8 +67,8 @@ public class GetRiskAssessmentNetwork extends BaseNetwork {
         request = Ion.with(context)
                 .load(url);
 
-        // 60 * 1000 ms gives a 60 second timeout.
-        request.setTimeout(60 * 1000);
+        // MAX_TIMEOUT gives a 60 second timeout.
+        request.setTimeout(MAX_TIMEOUT);
         request.addHeader("Content-Type", "application/json");
 
         Response<String> response = NetworkHelper.awaitResult(

@@ -66,7 +66,7 @@ public class GetScanClinicProgramQRNetwork extends BaseNetwork {
         Builders.Any.B request = null;
 
         request = Ion.with(context).load(url);
-        request.setTimeout(60 * 1000);
+        request.setTimeout(MAX_TIMEOUT);
         request.addHeader("Content-Type", "application/json");
 
         Response<String> response = NetworkHelper.awaitResult(

@@ -85,7 +85,7 @@ public class GetSignUpSwitchMonPatientNetwork extends BaseNetwork {
         request = Ion.with(context)
                 .load(url);
 
-        request.setTimeout(60 * 1000);
+        request.setTimeout(MAX_TIMEOUT);
         request.addHeader("Content-Type", "application/json");
 
         Response<String> response = NetworkHelper.awaitResult(

@@ -70,7 +70,7 @@ public class GetStepsGroupListingNetwork extends BaseNetwork {
                 .load(url);
 
         // 60 second timeout.
-        request.setTimeout(60 * 1000);
+        request.setTimeout(MAX_TIMEOUT);
         request.addHeader("Content-Type", "application/json");
 
         Response<String> response = NetworkHelper.awaitResult(

@@ -65,7 +65,7 @@ public class GetStepsGroupNetwork extends BaseNetwork {
         request = Ion.with(context)
                 .load(url);
 
-        request.setTimeout(60 * 1000);
+        request.setTimeout(MAX_TIMEOUT);
         request.addHeader("Content-Type", "application/json");
 
         // Only language, OS and token are in the request.

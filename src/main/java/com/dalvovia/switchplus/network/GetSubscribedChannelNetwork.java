@@ -62,7 +62,7 @@ public class GetSubscribedChannelNetwork extends BaseNetwork {
         request = Ion.with(context)
                 .load("POST", subscribedChannelUrl);
 
-        request.setTimeout(60 * 1000);
+        request.setTimeout(MAX_TIMEOUT);
         // Declares the empty body explicitly, since none is set on the request.
         request.addHeader("Content-Length", "0");
         request.addHeader("Content-Type", "application/json");

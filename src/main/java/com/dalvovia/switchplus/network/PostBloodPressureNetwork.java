@@ -64,7 +64,7 @@ public class PostBloodPressureNetwork extends BaseNetwork {
 
         Response<String> response = RequestHelper.execute(Ion.with(context)
                 .load(url)
-                .setTimeout(60000)
+                .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json")
         );
 

@@ -60,7 +60,7 @@ public class PostChannelMessageNetwork extends BaseNetwork {
 
         Response<JsonObject> response = Ion.with(context)
                 .load("POST", url)
-                .setTimeout(60000)
+                .setTimeout(MAX_TIMEOUT)
                 .basicAuthentication("YOUR_TWILIO_ACCOUNT_SID", "YOUR_TWILIO_AUTH_TOKEN")
                 .setMultipartParameter("Body", textMessage)
                 .setMultipartParameter("From", sender)

@@ -62,7 +62,7 @@ public class PostChannelRegistrationNetwork extends BaseNetwork {
 
         Response<String> response = RequestHelper.execute(Ion.with(context)
                 .load("POST", url)
-                .setTimeout(60000)
+                .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Length", "0")
                 .addHeader("Content-Type", "application/json"));
 

@@ -61,7 +61,7 @@ public class PostCreateChannelNetwork extends BaseNetwork {
 
         Response<JsonObject> response = Ion.with(context)
                 .load("POST", url)
-                .setTimeout(60000)
+                .setTimeout(MAX_TIMEOUT)
                 .basicAuthentication("YOUR_TWILIO_ACCOUNT_SID","YOUR_TWILIO_AUTH_TOKEN")
                 .setMultipartParameter("UniqueName", clinicID + "-" + UserUtil.getMemberId(getApplicationContext()))
                 .asJsonObject()

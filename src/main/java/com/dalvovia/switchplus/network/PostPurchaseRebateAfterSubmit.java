@@ -44,10 +44,10 @@ public class PostPurchaseRebateAfterSubmit extends BaseNetwork {
         String url = NetworkURL.getAcknowledge(acknowledgeKey);
 
 
-        // 60 * 1000 sets a 60-second timeout in milliseconds.
+        // MAX_TIMEOUT sets a 60-second timeout in milliseconds.
         Response<String> response = IonJobHelper.getStringResponse(Ion.with(context)
                 .load(url)
-                .setTimeout(60 * 1000)
+                .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json"));
 
         // If the job was cancelled while the request was in flight, it returns without parsing or

@@ -55,10 +55,10 @@ public class PostUpdateMedicineIntakeNetwork extends BaseNetwork {
                                                         medicineReminder.getDosageIntake(),
                                                         medicineReminder.getYesNo());
 
-        // Content-Length 0 declares the empty POST body. 60 * 1000 sets a 60-second timeout.
+        // Content-Length 0 declares the empty POST body. MAX_TIMEOUT sets a 60-second timeout.
         Response<String> response = IonJobHelper.getStringResponse(Ion.with(context)
                 .load("POST", url)
-                .setTimeout(60 * 1000)
+                .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Length", "0")
                 .addHeader("Content-Type", "application/json"));
 

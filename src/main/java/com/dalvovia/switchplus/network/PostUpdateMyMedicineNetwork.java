@@ -59,7 +59,7 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork{
              // 60 s.
              getData = Ion.with(getApplicationContext())
                     .load("POST", NetworkURL.postUpdateMyMedicine())
-                    .setTimeout(60000)
+                    .setTimeout(MAX_TIMEOUT)
                      .setMultipartParameter("language", language)
                      .setMultipartParameter("mobile", mobile)
                      .setMultipartParameter("token", token)
@@ -85,7 +85,7 @@ public class PostUpdateMyMedicineNetwork extends BaseNetwork{
         } else {
              getData = Ion.with(getApplicationContext())
                     .load("POST", NetworkURL.postUpdateMyMedicine())
-                    .setTimeout(60000)
+                    .setTimeout(MAX_TIMEOUT)
                      .setMultipartParameter("language", language)
                      .setMultipartParameter("mobile", mobile)
                      .setMultipartParameter("token", token)

@@ -50,7 +50,7 @@ public class PostUpdatePRNIntakeNetwork extends BaseNetwork{
         // The POST carries no body, so Content-Length is 0. Timeout is 60 s.
         getData = Ion.with(getApplicationContext())
                 .load("POST", NetworkURL.postUpdateMedicineIntakePRN(language, mobile, token, medicineReminder.getMyMedicineId(), medicineReminder.getIntakeDate(), medicineReminder.getTimetaken(), medicineReminder.getDosageIntake()) )
-                .setTimeout(60000)
+                .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Length", "0")
                 .addHeader("Content-Type", "application/json")
                 .asString().withResponse();

@@ -60,7 +60,7 @@ public class UpdateGroupChallengeTeam2Network extends BaseNetwork{
         // sent.
         Future<Response<String>> getData = Ion.with(getApplicationContext())
                 .load( NetworkURL.updateGroupChallengeTeam2(language, mobile, token, gcTeamsId, gcMember) )
-                .setTimeout(60000).addHeader("Content-Type", "application/json")
+                .setTimeout(MAX_TIMEOUT).addHeader("Content-Type", "application/json")
                 .asString().withResponse();
 
         Response<String> response = getData.get();
