@@ -12,6 +12,7 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
+import com.dalvovia.switchplus.BuildConfig;
 import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.event.LoginEvent;
 import com.dalvovia.switchplus.util.LangUtils;
@@ -64,8 +65,8 @@ public class AutoLoginNetwork extends BaseNetwork {
         String osVersion = String.valueOf(MyMobileInfo.getVersionSDK());
         String model = MyMobileInfo.getModel();
         String notificationToken = this.notificationToken;
-        // The Build value is a fixed literal, not read from the package info.
-        String build = String.valueOf(65);
+        // The Build value is the compiled BuildConfig.VERSION_CODE, not read from the package info.
+        String build = String.valueOf(BuildConfig.VERSION_CODE);
         String language = LangUtils.getLang(context);
 
         Uri.Builder builder = NetworkHelper.buildUri(new StringBuilder(), NetworkURL.SWITCHPLUS_HOST, "/Json/", "Login")

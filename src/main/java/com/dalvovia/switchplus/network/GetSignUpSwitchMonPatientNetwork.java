@@ -11,6 +11,7 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
+import com.dalvovia.switchplus.BuildConfig;
 import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.event.RegisterEvent;
 import com.dalvovia.switchplus.util.LangUtils;
@@ -73,7 +74,7 @@ public class GetSignUpSwitchMonPatientNetwork extends BaseNetwork {
         String url = NetworkURL.getSignUpSwitchMonPatientNetwork(
                 MyMobileInfo.getOS(),
                 LangUtils.getLang(context),
-                String.valueOf(65),
+                String.valueOf(BuildConfig.VERSION_CODE),
                 this.signupId,
                 this.patientName,
                 this.patientDob,

@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
+import com.dalvovia.switchplus.BuildConfig;
 import com.dalvovia.switchplus.MyApplication;
 import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.controller.MessageController;
@@ -228,7 +229,7 @@ public class LoginActivity extends BaseActivity {
                                 String.valueOf(MyMobileInfo.getVersionSDK()),
                                 MyMobileInfo.getModel(),
                                 LangUtils.getLang(LoginActivity.this),
-                                newToken, String.valueOf(65), null);
+                                newToken, String.valueOf(BuildConfig.VERSION_CODE), null);
 
                         AnimationUtils.showView(binding.container, binding.progressBar, false, true);
                         MessageController.init().initNetwork(65537, login);
