@@ -1,5 +1,6 @@
 package app.view.listener.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,20 +33,19 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
       Intent intent = new Intent();
       // The getHour and getMinute getters need API 23; the older getters return Integer. Nothing
       // is zero-padded, so 9:05 is stored as "9:5".
-      fragment.time = ((Build.VERSION.SDK_INT >= 23) ? timePicker.getHour() :
+      fragment.time = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? timePicker.getHour() :
           timePicker.getCurrentHour().intValue()) + ":"
-          + ((Build.VERSION.SDK_INT >= 23) ? timePicker.getMinute() :
+          + ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? timePicker.getMinute() :
           timePicker.getCurrentMinute().intValue());
       // The extra carries the value converted by time24to12, not the raw string.
       intent.putExtra("time", fragment.time24to12(fragment.time));
       switch (fragment.getTargetRequestCode()) {
         case 400:
-          // -1 is Activity.RESULT_OK. Code 500 comes from the intake frequency dialog's time
-          // button.
-          fragment.getTargetFragment().onActivityResult(400, -1, intent);
+          // Code 500 comes from the intake frequency dialog's time button.
+          fragment.getTargetFragment().onActivityResult(400, Activity.RESULT_OK, intent);
           break;
         case 500:
-          fragment.getTargetFragment().onActivityResult(500, -1, intent);
+          fragment.getTargetFragment().onActivityResult(500, Activity.RESULT_OK, intent);
           break;
         default:
           // In edit mode the listener is called only when arguments exist; without them nothing is

@@ -1,5 +1,6 @@
 package com.dalvovia.switchplus.view.iremind.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -112,8 +113,7 @@ public class TimePickerFrag extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if(requestCode == 700) {
             getActivity();
-            // -1 is Activity.RESULT_OK
-            if(resultCode == -1) {
+            if(resultCode == Activity.RESULT_OK) {
                 // The time field must hold "HH:mm" text for this conversion.
                 listener.onAddTimeReminder(data.getStringExtra("num"), time24to12(time));
             }
