@@ -80,12 +80,12 @@ public class AutoLoginNetwork extends BaseNetwork {
 
         String url = NetworkHelper.appendParamsAndBuild(builder, "notificationToken", notificationToken,"Build",build);
 
-        Builders.Any.B builder2 = Ion.with(context)
+        Builders.Any.B request = Ion.with(context)
                 .load(url)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(request);
 
         // The job may have been cancelled while the request blocked; returning here posts no
         // events.

@@ -48,12 +48,12 @@ public class CallURLNetwork extends BaseNetwork {
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
 
-        Builders.Any.B builder2 = Ion.with(context)
+        Builders.Any.B request = Ion.with(context)
                 .load(url)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(request);
 
         // Cancelled while waiting, so no events are posted.
         if (isCancelled()) {

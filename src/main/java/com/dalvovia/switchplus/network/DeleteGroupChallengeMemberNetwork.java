@@ -57,12 +57,12 @@ public class DeleteGroupChallengeMemberNetwork extends BaseNetwork{
         // The URL carries the language, OS, stored login token and both ids.
         String url = NetworkURL.deleteGroupChallengeMember(lang, os, token, gcTeamId, gcMemberId);
 
-        Builders.Any.B builder2 = Ion.with(context)
+        Builders.Any.B request = Ion.with(context)
                 .load(url)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(request);
 
         // Skip the response handling if the job was cancelled during the request.
         if (isCancelled()) {

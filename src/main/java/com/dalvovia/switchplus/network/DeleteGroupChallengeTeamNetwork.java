@@ -63,12 +63,12 @@ public class DeleteGroupChallengeTeamNetwork extends BaseNetwork {
         String token = UserUtil.getToken(context);
         String url = NetworkURL.deleteGroupChallengeTeam(lang, os, token, gcInfoId);
 
-        Builders.Any.B builder2 = Ion.with(context)
+        Builders.Any.B request = Ion.with(context)
                 .load(url)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(request);
 
         // A cancelled job posts nothing from the response.
         if (isCancelled()) {

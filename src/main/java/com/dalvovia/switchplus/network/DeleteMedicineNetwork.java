@@ -60,13 +60,13 @@ public class DeleteMedicineNetwork extends BaseNetwork{
 
 
         // A POST with no body, so Content-Length is set to 0 explicitly.
-        Builders.Any.B builder2 = Ion.with(context)
+        Builders.Any.B request = Ion.with(context)
                 .load("POST", url)
                 .setTimeout(MAX_TIMEOUT)
                 .addHeader("Content-Length","0")
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(request);
 
 
         // Nothing is posted if the job was cancelled during the request.

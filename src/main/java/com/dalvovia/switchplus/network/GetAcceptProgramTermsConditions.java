@@ -60,11 +60,11 @@ public class GetAcceptProgramTermsConditions extends BaseNetwork{
 
 
         // No setTimeout here, so Ion's default timeout applies instead of MAX_TIMEOUT.
-        Builders.Any.B builder2 = Ion.with(context)
+        Builders.Any.B request = Ion.with(context)
                 .load(url)
                 .addHeader("Content-Type", "application/json");
 
-        Response<String> response = NetworkHelper.getResponse(builder2);
+        Response<String> response = NetworkHelper.getResponse(request);
 
         // Cancelled during the request, so the reply is ignored.
         if (isCancelled()) {
