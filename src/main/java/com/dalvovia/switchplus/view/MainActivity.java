@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
     /** True when the user's step source is Garmin. */
     public static boolean isGarmin;
     /** The blood pressure monitor sources of the last dashboard. */
-    public static DevicesBloodPressure isIxdadex;
+    public static DevicesBloodPressure bloodPressureDevices;
 
     /** The user guide link of the last dashboard; opened by the Help menu. */
     public String userManual;
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback {
     @Override
     public boolean handleMessage(@NonNull Message message) {
         if (message.what == MESSAGE_DEVICES_BLOOD_PRESSURE) {
-            isIxdadex = (DevicesBloodPressure) message.obj;
+            bloodPressureDevices = (DevicesBloodPressure) message.obj;
             return true;
         }
         return false;

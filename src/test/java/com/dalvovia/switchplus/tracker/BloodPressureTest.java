@@ -153,7 +153,7 @@ public class BloodPressureTest {
         manual.setDate(new DateTime().toString("yyyy-MM-dd HH:mm:ss"));
         TrackerLocal.BloodPressure.sharedInstance().addLocalBP(app(), manual);
         ActivityController<BloodPressureActivity> bp = openFromDashboard(main);
-        assertTrue(MainActivity.isIxdadex.isFirstTime);
+        assertTrue(MainActivity.bloodPressureDevices.isFirstTime);
 
         // first time: OK opens the monitor's link page, whose Link marks it linked and closes the page
         syncAndConfirm(bp.get());
@@ -174,7 +174,7 @@ public class BloodPressureTest {
         // back on the dashboard the monitor counts as linked; a new monitor reading comes in with the next sync
         bp.pause().stop().destroy();
         main.restart().resume();
-        Waits.until("linked", () -> !MainActivity.isIxdadex.isFirstTime);
+        Waits.until("linked", () -> !MainActivity.bloodPressureDevices.isFirstTime);
         JsonObject measured = new JsonObject();
         measured.addProperty("date", new DateTime().toString("yyyy-MM-dd") + " 06:30:00");
         measured.addProperty("systolic", 112);

@@ -171,7 +171,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
             public void onClick(View v) {
                 // First-time setup goes through the web login page. Otherwise the readings are
                 // fetched directly, and a successful fetch replaces the stored readings.
-                if (MainActivity.isIxdadex.isFirstTime){
+                if (MainActivity.bloodPressureDevices.isFirstTime){
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(BloodPressureActivity.this);
                     builder.setTitle("Ixdadex")
                             .setMessage("You are setting up Ixdadex for the first time, this action will overwrite your current blood pressure data. Proceed?")
@@ -184,7 +184,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
                             })
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    WebViewActivity.start(BloodPressureActivity.this, "Ixdadex", NetworkURL.getLoginTracker(MainActivity.isIxdadex.devices.get(0).pathAPI, LangUtils.getLang(BloodPressureActivity.this), MyMobileInfo.getOS(), UserUtil.getToken(BloodPressureActivity.this)));
+                                    WebViewActivity.start(BloodPressureActivity.this, "Ixdadex", NetworkURL.getLoginTracker(MainActivity.bloodPressureDevices.devices.get(0).pathAPI, LangUtils.getLang(BloodPressureActivity.this), MyMobileInfo.getOS(), UserUtil.getToken(BloodPressureActivity.this)));
                                 }
                             });
                     androidx.appcompat.app.AlertDialog alertDialog = builder.create();
@@ -858,7 +858,7 @@ public class BloodPressureActivity extends BaseActivity implements OnChartValueS
         }
         // Falls back to the web login for the first registered device, so devices must not be
         // empty when this runs.
-        WebViewActivity.start(this, "Ixdadex", NetworkURL.getLoginTracker(MainActivity.isIxdadex.devices.get(0).pathAPI, LangUtils.getLang(this), MyMobileInfo.getOS(), UserUtil.getToken(this)));
+        WebViewActivity.start(this, "Ixdadex", NetworkURL.getLoginTracker(MainActivity.bloodPressureDevices.devices.get(0).pathAPI, LangUtils.getLang(this), MyMobileInfo.getOS(), UserUtil.getToken(this)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
