@@ -113,6 +113,9 @@ public class BloodSugarTest {
         click(bs.findViewById(R.id.refreshView));
         HbA1cActivity hba1c = Robolectric.buildActivity(HbA1cActivity.class, shadowOf(bs).getNextStartedActivity()).setup().get();
 
+        // added yesterday, edited today: the entry keeps its date
+        DateTime yesterday = new DateTime().minusDays(1);
+        DateTimeUtils.setCurrentMillisFixed(yesterday.getMillis());
         click(hba1c.findViewById(R.id.btn_add_hba1c));
         SetHbA1CDialogFragment add = dialog(hba1c, SetHbA1CDialogFragment.class);
         ((EditText) add.getView().findViewById(R.id.editHba1c)).setText("31");
@@ -127,7 +130,8 @@ public class BloodSugarTest {
         list.layout(0, 0, 1080, 2000);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("6.5", ((TextView) row.findViewById(R.id.hba1c)).getText().toString());
-        assertEquals(new DateTime().toString("yyyy-MM-dd"), ((TextView) row.findViewById(R.id.date)).getText().toString());
+        assertEquals(yesterday.toString("yyyy-MM-dd"), ((TextView) row.findViewById(R.id.date)).getText().toString());
+        DateTimeUtils.setCurrentMillisSystem();
 
         click(row);
         SetHbA1CDialogFragment edit = fragment(hba1c, SetHbA1CDialogFragment.class, f -> f != add && f.isAdded());
@@ -138,5 +142,6 @@ public class BloodSugarTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 2000);
         assertEquals("7.1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hba1c)).getText().toString());
+        assertEquals(yesterday.toString("yyyy-MM-dd"), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.date)).getText().toString());
     }
 }

@@ -99,4 +99,24 @@ public class WeightTest {
         assertEquals("1.80 kg remaining", progress.goalTitle.getText().toString());
         assertEquals(String.format(w.getString(R.string.weight_goal_msg2), "70"), progress.goalMsg.getText().toString());
     }
+
+    @Test
+    public void anEmptyWeightLeavesTheDialogOpenAndAWeightAtMidnightShowsOnTheFirstDayOfItsWeek() {
+        signIn(backend);
+        WeightActivity w = open(WeightActivity.class);
+        add(w, "");
+        AddWeightDialogFragment empty = dialog(w, AddWeightDialogFragment.class);
+        assertTrue(empty.getDialog().isShowing());
+        click(empty.exitBtn);
+
+        // the week's page runs from midnight six days ago to today
+        DateTimeUtils.setCurrentMillisFixed(new DateTime().minusDays(6).withTimeAtStartOfDay().getMillis());
+        add(w, "72.5");
+        DateTimeUtils.setCurrentMillisSystem();
+        WeightActivity shown = open(WeightActivity.class);
+        WeightGraphFragment week = fragment(shown, WeightGraphFragment.class, f -> f.getArguments().getInt("week") == 4
+                && f.getView() != null && ((ScatterChart) f.getView().findViewById(R.id.pointScatterChart)).getData() != null);
+        ScatterChart chart = week.getView().findViewById(R.id.pointScatterChart);
+        assertEquals(72.5f, chart.getData().getDataSets().get(0).getEntries().get(0).getY(), 0.001);
+    }
 }

@@ -31,6 +31,7 @@ import com.dalvovia.switchplus.testsupport.TestBackend;
 import com.dalvovia.switchplus.event.ExceptionEvent;
 import com.dalvovia.switchplus.event.MedicineEvent;
 import com.dalvovia.switchplus.event.ReminderEvent;
+import com.dalvovia.switchplus.network.NetworkURL;
 import com.dalvovia.switchplus.view.iremind.dialog.ReminderDialog;
 import com.dalvovia.switchplus.view.MainActivity;
 import com.dalvovia.switchplus.view.main.DashboardFragment;
@@ -198,6 +199,18 @@ public class IRemindTest {
         return new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(at.getTime());
     }
 
+    /** Taps Save with the server out of reach and waits for the form to come back with its message. */
+    private static void saveWithTheServerDown(MedicationActivity form) {
+        String host = NetworkURL.SWITCHPLUS_HOST;
+        NetworkURL.SWITCHPLUS_HOST = NetworkURL.HostAndSERVER = "http://127.0.0.1:1/iSwitchPlusAPI";
+        try {
+            form.findViewById(R.id.save).performClick();
+            Waits.until("not saved", () -> ShadowToast.showedToast("Medication not saved"));
+        } finally {
+            NetworkURL.SWITCHPLUS_HOST = NetworkURL.HostAndSERVER = host;
+        }
+    }
+
     private Backend.Req lastRequest(String name) {
         List<Backend.Req> requests = backend.get().requests(name);
         return requests.get(requests.size() - 1);
@@ -236,6 +249,7 @@ public class IRemindTest {
         ((EditText) inventory.getDialog().findViewById(R.id.num)).setText("30");
         ((EditText) inventory.getDialog().findViewById(R.id.numRemind)).setText("5");
         click(inventory, R.id.yes);
+        saveWithTheServerDown(form);
         form.findViewById(R.id.save).performClick();
         Waits.until("form closed", form::isFinishing);
         Backend.Req sent = lastRequest("AddMyMedicine");
@@ -244,6 +258,7 @@ public class IRemindTest {
         assertEquals("FQ1", sent.param("frequencyCode"));
         assertEquals("08:00 AM, 08:00 PM", sent.param("reminderTimeBulk"));
         assertEquals("2, 1", sent.param("quantityIntakeBulk"));
+        assertEquals("2", sent.param("reminderFrequencyIntakeBulk"));
         assertEquals("30", sent.param("currentQuantity"));
 
         // every 3 hours from 08:00 to 14:00, until an end date
@@ -314,6 +329,7 @@ public class IRemindTest {
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(new byte[]{1, 2, 3, 4}));
         form.findViewById(R.id.uploadPhoto).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo));
+        saveWithTheServerDown(form);
         form.findViewById(R.id.save).performClick();
         Waits.until("form closed", form::isFinishing);
         assertEquals("1", lastRequest("UpdateMyMedicine").param("myMedicineId"));

@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -202,8 +203,8 @@ public class ProgramPurchaseTest {
                 .anyMatch(f -> f instanceof ViewChasCardPopUpDialog));
     }
 
-    @Test
-    public void enrolByQrThroughTheTermsThenAddDetailsWithAChasPicture() throws Exception {
+    /** alice's Program page, its + button, clinic 2's QR code and the terms accepted: the screen for the details. */
+    private AddProgramDetailsActivity addDetailsAfterQr() {
         signIn("alice");
         ProgramFragment fragment = host(ProgramFragment.newInstance());
         FragmentProgramBinding binding = field(fragment, "binding");
@@ -221,12 +222,12 @@ public class ProgramPurchaseTest {
         ActivityAddProgramDetailsBinding ab = field(add, "binding");
         assertEquals("Sugar Control", ab.textProgramName.getText().toString());
         Waits.until("CHAS types", () -> ab.chasType.getAdapter().getCount() > 1);
-        ab.chasType.setSelection(1);
-        ab.textChasValidity.setText("31 Dec 2030");
+        return add;
+    }
 
-        ab.buttonEnrollNewProgram.performClick();
-        assertTrue("nothing sent without a picture", backend.get().requests("CreatePatientSelfEnrolment").isEmpty());
-
+    /** Picks the backend's picture from the gallery and gives the cropper's answer, or a cancelled crop. */
+    private void attachPicture(AddProgramDetailsActivity add, boolean cropped) throws Exception {
+        ActivityAddProgramDetailsBinding ab = field(add, "binding");
         File picture = new File(app.getCacheDir(), "chas.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(java.util.Base64.getDecoder().decode(backendPng()));
@@ -237,8 +238,25 @@ public class ProgramPurchaseTest {
         Intent gallery = shadowOf(app).getNextStartedActivity();
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(app).getNextStartedActivity();
+        if (!cropped) {
+            shadowOf(add).receiveResult(crop, Activity.RESULT_CANCELED, null);
+            return;
+        }
         Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(add).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    @Test
+    public void enrolByQrThroughTheTermsThenAddDetailsWithAChasPicture() throws Exception {
+        AddProgramDetailsActivity add = addDetailsAfterQr();
+        ActivityAddProgramDetailsBinding ab = field(add, "binding");
+        ab.chasType.setSelection(1);
+        ab.textChasValidity.setText("31 Dec 2030");
+
+        ab.buttonEnrollNewProgram.performClick();
+        assertTrue("nothing sent without a picture", backend.get().requests("CreatePatientSelfEnrolment").isEmpty());
+
+        attachPicture(add, true);
         assertTrue(ab.fileContent.getText().toString().endsWith(".jpg"));
 
         ab.buttonEnrollNewProgram.performClick();
@@ -248,6 +266,25 @@ public class ProgramPurchaseTest {
         JsonObject card = en.getAsJsonArray("chasCards").get(0).getAsJsonObject();
         assertEquals("Blue", card.get("chasCardType").getAsString());
         assertEquals("31 Dec 2030", card.get("chasCardDateValidUntil").getAsString());
+    }
+
+    @Test
+    public void aCancelledCropAttachesNothingAndTheThirdCardTypeNeedsNoValidity() throws Exception {
+        AddProgramDetailsActivity add = addDetailsAfterQr();
+        ActivityAddProgramDetailsBinding ab = field(add, "binding");
+        ab.chasType.setSelection(3);
+        Waits.until("validity hidden", () -> ab.chasValidityLayout.getVisibility() == View.GONE);
+
+        attachPicture(add, false);
+        ab.buttonEnrollNewProgram.performClick();
+        assertEquals("Please upload your CHAS card!", ShadowToast.getTextOfLatestToast());
+
+        attachPicture(add, true);
+        ab.buttonEnrollNewProgram.performClick();
+        dialogTitled("Success");
+        JsonObject card = enrolment("alice", "2").getAsJsonArray("chasCards").get(0).getAsJsonObject();
+        assertEquals("Green", card.get("chasCardType").getAsString());
+        assertEquals("", card.get("chasCardDateValidUntil").getAsString());
     }
 
     private static String backendPng() throws Exception {
