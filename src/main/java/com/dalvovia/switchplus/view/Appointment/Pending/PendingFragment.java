@@ -102,7 +102,7 @@ public class PendingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Every return to the screen refetches. Clearing first stops rows from being appended
-        // twice. The emptied list is redrawn when the next addAll notifies.
+        // twice. The emptied list is redrawn at once.
         adapter.clear();
         callNetwork();
     }
