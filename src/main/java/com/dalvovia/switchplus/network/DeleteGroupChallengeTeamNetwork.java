@@ -14,7 +14,6 @@ import com.koushikdutta.ion.Response;
 import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.entity.GroupChallengeTeams;
-import com.dalvovia.switchplus.event.GetStepsGroupEvent;
 import com.dalvovia.switchplus.event.GroupChallengeTeamsEvent;
 import com.dalvovia.switchplus.util.LangUtils;
 import com.dalvovia.switchplus.util.MyMobileInfo;

@@ -14,7 +14,6 @@ import com.koushikdutta.ion.builder.Builders;
 import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.entity.StepsGroupListing.GetStepsGroupListing;
 import com.dalvovia.switchplus.event.GetStepsGroupListingEvent;
-import com.dalvovia.switchplus.event.LeaderboardEvent;
 import com.dalvovia.switchplus.util.LangUtils;
 import com.dalvovia.switchplus.util.MyMobileInfo;
 import com.dalvovia.switchplus.util.UserUtil;

@@ -11,7 +11,6 @@ import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.Response;
 import com.dalvovia.switchplus.entity.BaseObject;
 import com.dalvovia.switchplus.entity.GroupChallengeTeams;
-import com.dalvovia.switchplus.event.GetStepsGroupEvent;
 import com.dalvovia.switchplus.event.GroupChallengeTeamsEvent;
 import com.dalvovia.switchplus.util.LangUtils;
 import com.dalvovia.switchplus.util.MyMobileInfo;
