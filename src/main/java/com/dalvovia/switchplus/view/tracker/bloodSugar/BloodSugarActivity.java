@@ -78,7 +78,6 @@ public class BloodSugarActivity extends BaseActivity implements
     private float curBloodSugar;
 
     private ActionBarDrawerToggle drawerToggle;
-    private ViewPager.OnPageChangeListener pageChangeListener;
     private NavigationDrawerFragment mNavigationDrawerFragment;
 
     public static PieChart getChart(BloodSugarActivity activity){
@@ -127,10 +126,8 @@ public class BloodSugarActivity extends BaseActivity implements
         // Passes the page count (11), one past the last index. ViewPager clamps it to the last
         // page, today.
         setPager(bloodFragmentPagers.size());
-        if (pageChangeListener != null) {
-            binding.viewpager.removeOnPageChangeListener(pageChangeListener);
-        }
-        pageChangeListener = new ViewPager.OnPageChangeListener() {
+        binding.viewpager.clearOnPageChangeListeners();
+        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 BloodSugarActivity.this.onUpdateDateRange(position);
@@ -141,8 +138,7 @@ public class BloodSugarActivity extends BaseActivity implements
 
             @Override
             public void onPageScrollStateChanged(int pos) {}
-        };
-        binding.viewpager.addOnPageChangeListener(pageChangeListener);
+        });
 
         binding.moreInfo.setOnClickListener(new View.OnClickListener() {
             @Override

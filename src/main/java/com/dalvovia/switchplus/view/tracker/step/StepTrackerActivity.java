@@ -117,7 +117,6 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
     private double stepPercent, remainingStepPercent;
     private ConnectionResult mFitResultResolution;
     private ActionBarDrawerToggle drawerToggle;
-    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private ArrayList<Fragment> stepFragmentPagers;
     /**
@@ -660,10 +659,8 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
         binding.totalAvg.setText(weekTotals.get(weekTotals.size() - 1) / 7 + " " + getString(R.string.steps));
         binding.totalStreak.setText(totalStreak + " " + getString(R.string.days_in_a_rows));
 
-        if (pageChangeListener != null) {
-            binding.viewpager.removeOnPageChangeListener(pageChangeListener);
-        }
-        pageChangeListener = new ViewPager.OnPageChangeListener() {
+        binding.viewpager.clearOnPageChangeListeners();
+        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -679,8 +676,7 @@ public class StepTrackerActivity extends BaseActivity implements OnChartValueSel
             public void onPageScrollStateChanged(int state) {
 
             }
-        };
-        binding.viewpager.addOnPageChangeListener(pageChangeListener);
+        });
 
     }
 
