@@ -1,5 +1,6 @@
 package com.dalvovia.switchplus.network;
 
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -14,6 +15,7 @@ import com.dalvovia.switchplus.entity.MyError;
 import com.dalvovia.switchplus.entity.MyException;
 import com.dalvovia.switchplus.event.ExceptionEvent;
 
+import java.io.ByteArrayOutputStream;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -129,6 +131,17 @@ public abstract class BaseNetwork extends Job {
      */
     public String toBase64(String s) {
         return Base64.encodeToString(s.getBytes(), Base64.DEFAULT);
+    }
+
+    /**
+     * The bitmap as PNG, in Base64 text as above; no bitmap gives "null", as String.valueOf does.
+     */
+    public String toBase64(@Nullable Bitmap bitmap) {
+        if (bitmap == null)
+            return "null";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import common.support.outline.helper.NetworkHelper;
+import support.network.request.helper.RequestHelper;
 
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.koushikdutta.ion.Ion;
@@ -75,22 +76,21 @@ public class GetSignUpSwitchMonPatientNetwork extends BaseNetwork {
                 MyMobileInfo.getOS(),
                 LangUtils.getLang(context),
                 String.valueOf(BuildConfig.VERSION_CODE),
-                this.signupId,
-                this.patientName,
-                this.patientDob,
-                this.patientGender,
-                this.patientEmail,
-                this.userId,
-                this.userPassword);
+                this.signupId);
 
         request = Ion.with(context)
-                .load(url);
+                .load("POST", url);
 
         request.setTimeout(MAX_TIMEOUT);
-        request.addHeader("Content-Type", "application/json");
 
-        Response<String> response = NetworkHelper.awaitResult(
-                request);
+        // The patient's details and password travel in the form body, not in the URL.
+        Response<String> response = RequestHelper.executeMultipart(request
+                .setMultipartParameter("patientName", this.patientName)
+                .setMultipartParameter("patientDob", this.patientDob)
+                .setMultipartParameter("patientGender", this.patientGender)
+                .setMultipartParameter("patientEmail", this.patientEmail)
+                .setMultipartParameter("userId", this.userId)
+                .setMultipartParameter("userPassword", this.userPassword));
 
         // If the job was cancelled during the wait, onCancel reports the failure and the response
         // is dropped.

@@ -64,11 +64,8 @@ public class NetworkURL {
 
     // ---- sign-up by SwitchMon, QR activity status ----
 
-    public static String getSignUpSwitchMonPatientNetwork(String os, String lang, String build, String signupId, String name,
-                                                          String dob, String gender, String email, String userId, String password) {
-        return json("SignUpSwitchMonPatient", "mobile", os, "language", lang, "Build", build, "signupId", signupId,
-                "patientName", name, "patientDob", dob, "patientGender", gender, "patientEmail", email,
-                "userId", userId, "userPassword", password);
+    public static String getSignUpSwitchMonPatientNetwork(String os, String lang, String build, String signupId) {
+        return json("SignUpSwitchMonPatient", "mobile", os, "language", lang, "Build", build, "signupId", signupId);
     }
 
     public static String postStatusQrActivity() {
@@ -369,8 +366,8 @@ public class NetworkURL {
         return json("ResetPassword");
     }
 
-    public static String postChangePassword(String lang, String os, String token, String oldPass, String newPass) {
-        return json("ChangePassword", "language", lang, "mobile", os, "token", token, "oldPassword", oldPass, "newPassword", newPass);
+    public static String postChangePassword(String lang, String os) {
+        return json("ChangePassword", "language", lang, "mobile", os);
     }
 
     public static String postChangeProvider() {

@@ -60,11 +60,14 @@ public class PostChangePasswordNetwork extends BaseNetwork {
     @Override
     public void onRun() throws Throwable {
         Context context = getApplicationContext();
-        String url = NetworkURL.postChangePassword(LangUtils.getLang(context), MyMobileInfo.getOS(), UserUtil.getToken(context), oldPas, newPass);
+        String url = NetworkURL.postChangePassword(LangUtils.getLang(context), MyMobileInfo.getOS());
 
-        Response<String> response = RequestHelper.execute(Ion.with(context)
-                .load(url)
-                .addHeader("Content-Type", "application/json")
+        // The token and both passwords travel in the form body, not in the URL.
+        Response<String> response = RequestHelper.executeMultipart(Ion.with(context)
+                .load("POST", url)
+                .setMultipartParameter("token", UserUtil.getToken(context))
+                .setMultipartParameter("oldPassword", oldPas)
+                .setMultipartParameter("newPassword", newPass)
         );
 
         if (isCancelled()) {

@@ -71,7 +71,7 @@ public class PostCreateGroupChallengeTeamNetwork extends BaseNetwork {
                 .setMultipartParameter("mobile", MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("groupId",String.valueOf(groupId))
-                .setMultipartParameter("imageTeam",String.valueOf(imageTeam))
+                .setMultipartParameter("imageTeam",toBase64(imageTeam))
                 .setMultipartParameter("name",name)
         );
 

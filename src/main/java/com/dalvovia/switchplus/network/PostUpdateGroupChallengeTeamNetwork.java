@@ -61,7 +61,7 @@ public class PostUpdateGroupChallengeTeamNetwork extends BaseNetwork {
                 .setMultipartParameter("mobile",MyMobileInfo.getOS())
                 .setMultipartParameter("token", UserUtil.getToken(context))
                 .setMultipartParameter("teamId", String.valueOf(teamId))
-                .setMultipartParameter("imageTeam", String.valueOf(imageTeam))
+                .setMultipartParameter("imageTeam", toBase64(imageTeam))
                 .setMultipartParameter("name",name));
 
         // If the job was cancelled during the request, nothing is parsed or posted.

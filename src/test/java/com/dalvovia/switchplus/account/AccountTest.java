@@ -4,13 +4,16 @@ import static com.dalvovia.switchplus.account.Flow.click;
 import static com.dalvovia.switchplus.account.Flow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -173,6 +177,8 @@ public class AccountTest {
         Waits.until("saved", () -> change.get().isFinishing());
         assertFalse(loginAccepted("alice", "Passw0rd!"));
         assertTrue(loginAccepted("alice", "N3wPassword"));
+        // the passwords stay out of the URL
+        assertFalse(backend.get().requests("ChangePassword").get(1).query.contains("Password"));
     }
 
     @Test
@@ -307,7 +313,7 @@ public class AccountTest {
     @Test
     public void chasCardIsAddedToAProgramme() throws Exception {
         UserUtil.setToken(Flow.app(), backend.tokenFor("bob"));
-        Flow.grantCameraAndStorage();
+        shadowOf(Flow.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent open = new Intent(Flow.app(), ProgramDetailsActivity.class).putExtra("programID", "2");
         ActivityController<ProgramDetailsActivity> details = Robolectric.buildActivity(ProgramDetailsActivity.class, open).setup();
         ActivityProgramDetailsBinding pb = Flow.binding(details.get(), ActivityProgramDetailsBinding.class);
@@ -320,7 +326,13 @@ public class AccountTest {
         b.textChasValidity.setText("30 Jun 2031");
         click(b.addBtn);
         assertEquals("Please upload your CHAS card!", Flow.toast());
+        // the camera refused for good, storage allowed: the answer asks no more
         click(b.chasUploadButton);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add.get()).getLastRequestedPermission();
+        add.get().onRequestPermissionsResult(23, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(add.get()).getLastRequestedPermission());
+        Flow.grantCameraAndStorage();
+        add.get().onRequestPermissionsResult(23, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Flow.pickItem(1);
         Flow.pickAndCrop(add);
         click(b.addBtn);

@@ -5,11 +5,18 @@ import static com.dalvovia.switchplus.account.Flow.next;
 import static com.dalvovia.switchplus.account.Flow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PointF;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -59,17 +67,23 @@ public class SignUpTest {
         System.clearProperty(QRCodeReaderView.PROPERTY_QR_TEXT);
     }
 
+    /** From the login screen to the sign-up terms, with the challenge answered. */
+    private static ActivityController<TermsConditionsActivity> signUpTerms(Events ev) {
+        ActivityController<LoginActivity> login = Flow.login();
+        click(login.get(), R.id.text_sign_up);
+        ActivityController<TermsConditionsActivity> terms = next(login, TermsConditionsActivity.class);
+        Waits.until("challenge answered", () -> ev.first(ScanQrEvent.OnGetAnswerChallenge.class) != null);
+        Waits.idle(0);
+        return terms;
+    }
+
     @Test
     public void signUpFromQrTextToANewUserWhoCanSignIn() throws Exception {
         Events ev = Events.record();
-        ActivityController<LoginActivity> login = Flow.login();
-        click(login.get(), R.id.text_sign_up);
-
-        ActivityController<TermsConditionsActivity> terms = next(login, TermsConditionsActivity.class);
+        ActivityController<TermsConditionsActivity> terms = signUpTerms(ev);
         ActivityTermsConditionsBinding tb = Flow.binding(terms.get(), ActivityTermsConditionsBinding.class);
         assertEquals(backend.get().host() + "/Json/TermsConditionsPage", shadowOf(tb.webView).getLastLoadedUrl());
-        ScanQrEvent.OnGetAnswerChallenge answer = ev.await(ScanQrEvent.OnGetAnswerChallenge.class);
-        Waits.idle(0);
+        ScanQrEvent.OnGetAnswerChallenge answer = ev.first(ScanQrEvent.OnGetAnswerChallenge.class);
         String challenge = backend.get().requests("AnswerChallenge").get(0).param("answer");
         assertEquals(64, challenge.length());
         tb.checkBoxAcknowledge.setChecked(true);
@@ -170,5 +184,35 @@ public class SignUpTest {
         assertEquals("Patient NRIC cannot be empty!", Flow.toast());
         Waits.idle(1500);
         assertTrue(backend.get().requests("CreatePatientSelfEnrolment").isEmpty());
+    }
+
+    @Test
+    public void aCameraRefusedForGoodIsNotAskedForAgainAndAReadWhileOfflineLetsTheNextOneThrough() throws Exception {
+        Events ev = Events.record();
+        ActivityController<TermsConditionsActivity> terms = signUpTerms(ev);
+        Flow.binding(terms.get(), ActivityTermsConditionsBinding.class).checkBoxAcknowledge.setChecked(true);
+        click(Flow.binding(terms.get(), ActivityTermsConditionsBinding.class).agreeBtn);
+        System.setProperty(QRCodeReaderView.PROPERTY_QR_TEXT, "QR-CLINIC-2");
+        ActivityController<ScanQrActivity> scan = next(terms, ScanQrActivity.class);
+
+        // the system answers a camera refused for good at once, without asking the user
+        ShadowActivity.PermissionsRequest asked = shadowOf(scan.get()).getLastRequestedPermission();
+        scan.get().onRequestPermissionsResult(202, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(scan.get()).getLastRequestedPermission());
+
+        // with the camera allowed but no connection, the read shows the offline message
+        Flow.grantCameraAndStorage();
+        ConnectivityManager cm = (ConnectivityManager) Flow.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        scan.get().onRequestPermissionsResult(202, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Waits.idle(0);
+        AlertDialog offline = (AlertDialog) Flow.dialog();
+        assertEquals(scan.get().getString(R.string.no_internet_connection_msg), ((android.widget.TextView) offline.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(offline.getButton(DialogInterface.BUTTON_POSITIVE));
+        scan.get().onQRCodeRead("QR-CLINIC-2", new PointF[0]);
+        Waits.until("T&C screens", () -> scan.get().isFinishing());
+        ev.stop();
     }
 }

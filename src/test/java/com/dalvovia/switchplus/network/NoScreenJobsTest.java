@@ -2,6 +2,8 @@ package com.dalvovia.switchplus.network;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 
 import com.dalvovia.switchplus.MyApplication;
 import com.dalvovia.switchplus.entity.GroupChallengeTeams;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
@@ -79,6 +82,8 @@ public class NoScreenJobsTest {
         JsonArray groupTeams = backend.get().list("stepsGroups").get(0).getAsJsonObject().getAsJsonArray("teams");
         Waits.until("member removed", () -> groupTeams.get(2).getAsJsonObject().getAsJsonArray("members").size() == 0);
         assertEquals("Movers II", groupTeams.get(2).getAsJsonObject().get("name").getAsString());
+        byte[] png = Base64.decode(groupTeams.get(2).getAsJsonObject().get("imageTeam").getAsString(), Base64.DEFAULT);
+        assertEquals(4, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
 
         MyApplication.addJobInBackground(new DeleteGroupChallengeTeamNetwork(1, 7, 2));
         assertEquals(2, ev.await(GroupChallengeTeamsEvent.OnGetDetail.class).getData().teams.size());
@@ -94,6 +99,7 @@ public class NoScreenJobsTest {
                 "dan@example.com", "dan", "Secret123"));
         ev.await(RegisterEvent.OnSuccessfulSignUp.class);
         assertNotNull(backend.get().user("dan"));
+        assertFalse(backend.get().requests("SignUpSwitchMonPatient").get(0).query.contains("Secret123"));
         MyApplication.addJobInBackground(new GetSignUpSwitchMonPatientNetwork("S-9", "Dan Lee", "1990-01-01", "M",
                 "dan2@example.com", "dan", "Secret123"));
         ev.await(RegisterEvent.OnFailedSignUp.class);

@@ -636,9 +636,10 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
                         recreate();
 
                     } else {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // A denial asks again straight away with the same request code, so
-                            // this branch handles the next answer too.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                && shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                            // A denial the system may still ask about asks again straight away with
+                            // the same request code, so this branch handles the next answer too.
                             requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE);
                             return;
                         }
@@ -755,7 +756,9 @@ public class ScanQrActivity extends BaseActivity implements QRCodeReaderView.OnQ
     public void callNetwork(String type, String text, String data) {
 
         if (!Util.hasInternet(this)) {
-            DialogUtil.showOffline(this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
+            // Closing the offline message lets the next read through.
+            DialogUtil.showOffline(this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg))
+                    .setOnDismissListener(dialog -> camera_toggle());
             return;
         }
 
