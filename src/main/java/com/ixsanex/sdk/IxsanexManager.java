@@ -721,12 +721,12 @@ public class IxsanexManager {
                         //clear weightHistoryData first
                         IxsanexPreferencesManager.getInstance().setWeightHistoryData(null);
                         if (response.getPhysicalHistories() != null) {
-                        for (WeightData weightData : response.getPhysicalHistories()) {
-                            // Same bmi remapping as doGetPhysicalHistory, done in place on the
-                            // server's list.
-                            weightData.setBmi(weightData.getMetabolism());
-                            weightData.setMetabolism(0.0);
-                        }
+                            for (WeightData weightData : response.getPhysicalHistories()) {
+                                // Same bmi remapping as doGetPhysicalHistory, done in place on the
+                                // server's list.
+                                weightData.setBmi(weightData.getMetabolism());
+                                weightData.setMetabolism(0.0);
+                            }
                         }
                         callback.onSuccess(response.getPhysicalHistories());
                     } else {

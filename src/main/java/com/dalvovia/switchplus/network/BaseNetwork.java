@@ -14,8 +14,8 @@ import com.dalvovia.switchplus.R;
 import com.dalvovia.switchplus.entity.MyError;
 import com.dalvovia.switchplus.entity.MyException;
 import com.dalvovia.switchplus.event.ExceptionEvent;
+import com.dalvovia.switchplus.util.ImageUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -137,11 +137,7 @@ public abstract class BaseNetwork extends Job {
      * The bitmap as PNG, in Base64 text as above; no bitmap gives "null", as String.valueOf does.
      */
     public String toBase64(@Nullable Bitmap bitmap) {
-        if (bitmap == null)
-            return "null";
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
+        return bitmap == null ? "null" : ImageUtils.toBase64(bitmap);
     }
 
     /**

@@ -3,7 +3,9 @@ package com.dalvovia.switchplus.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,6 +14,13 @@ import java.io.IOException;
  * Files for photos: the app's image cache folder and the food photo prepared for upload.
  */
 public class ImageUtils {
+
+    /** The bitmap as PNG, in Base64 text (Base64.DEFAULT, so lines wrap at 76 characters). */
+    public static String toBase64(Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+    }
 
     /** The app's own image cache folder, created when missing. */
     public static File getIndividualCacheDirectory(Context context) {

@@ -190,8 +190,9 @@ public class SignUpTest {
     public void aCameraRefusedForGoodIsNotAskedForAgainAndAReadWhileOfflineLetsTheNextOneThrough() throws Exception {
         Events ev = Events.record();
         ActivityController<TermsConditionsActivity> terms = signUpTerms(ev);
-        Flow.binding(terms.get(), ActivityTermsConditionsBinding.class).checkBoxAcknowledge.setChecked(true);
-        click(Flow.binding(terms.get(), ActivityTermsConditionsBinding.class).agreeBtn);
+        ActivityTermsConditionsBinding tb = Flow.binding(terms.get(), ActivityTermsConditionsBinding.class);
+        tb.checkBoxAcknowledge.setChecked(true);
+        click(tb.agreeBtn);
         System.setProperty(QRCodeReaderView.PROPERTY_QR_TEXT, "QR-CLINIC-2");
         ActivityController<ScanQrActivity> scan = next(terms, ScanQrActivity.class);
 

@@ -10,9 +10,9 @@ import com.google.gson.reflect.TypeToken;
 import com.dalvovia.switchplus.entity.Food;
 import com.dalvovia.switchplus.entity.FoodItem;
 import com.dalvovia.switchplus.entity.Foodsnap;
+import com.dalvovia.switchplus.util.ImageUtils;
 import com.dalvovia.switchplus.util.Util;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,10 +105,7 @@ public class FoodSnaps {
             Bitmap bitmap = BitmapFactory.decodeFile(food.getImageUrl());
 
             if (bitmap != null) {
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                bitmap.compress(Bitmap.CompressFormat.PNG,100,stream);
-
-                String base64Image = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                String base64Image = ImageUtils.toBase64(bitmap);
                 // The record keeps the preferences key returned here, not the Base64 data.
                 item.imagebase64 = sharedPrefs.storeImage(context, base64Image);
             }

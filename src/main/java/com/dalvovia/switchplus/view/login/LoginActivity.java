@@ -209,31 +209,22 @@ public class LoginActivity extends BaseActivity {
 
                 } else {
 
-                    // This check also keeps an offline login from being sent. The check above
-                    // shows the dialog and returns.
-                    if (!Util.hasInternet(LoginActivity.this)) {
+                    // The request is kept in a field because the OnGetHostId handler resends
+                    // this same object without rebuilding it.
+                    login = new Login(
 
-                        DialogUtil.showOffline(LoginActivity.this, getString(R.string.no_internet_connection), getString(R.string.no_internet_connection_msg));
+                            binding.inputUsername.getText().toString(),
+                            binding.inputPassword.getText().toString(),
+                            MyMobileInfo.getOS(),
+                            String.valueOf(Util.getWidth(LoginActivity.this)),
+                            String.valueOf(Util.getHeight(LoginActivity.this)),
+                            String.valueOf(MyMobileInfo.getVersionSDK()),
+                            MyMobileInfo.getModel(),
+                            LangUtils.getLang(LoginActivity.this),
+                            newToken, String.valueOf(BuildConfig.VERSION_CODE), null);
 
-                    } else {
-
-                        // The request is kept in a field because the OnGetHostId handler resends
-                        // this same object without rebuilding it.
-                        login = new Login(
-
-                                binding.inputUsername.getText().toString(),
-                                binding.inputPassword.getText().toString(),
-                                MyMobileInfo.getOS(),
-                                String.valueOf(Util.getWidth(LoginActivity.this)),
-                                String.valueOf(Util.getHeight(LoginActivity.this)),
-                                String.valueOf(MyMobileInfo.getVersionSDK()),
-                                MyMobileInfo.getModel(),
-                                LangUtils.getLang(LoginActivity.this),
-                                newToken, String.valueOf(BuildConfig.VERSION_CODE), null);
-
-                        AnimationUtils.showView(binding.container, binding.progressBar, false, true);
-                        MessageController.init().initNetwork(65537, login);
-                    }
+                    AnimationUtils.showView(binding.container, binding.progressBar, false, true);
+                    MessageController.init().initNetwork(65537, login);
                 }
 
             }

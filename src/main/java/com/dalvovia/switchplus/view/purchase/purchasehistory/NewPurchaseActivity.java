@@ -339,14 +339,11 @@ public class NewPurchaseActivity extends BaseActivity {
         // shows no message.
         if (event.getType() == 1) {
             if (event.getData() != null) {
-                if (event.getData().getClinicList().size() > 0) {
-                    allClinics = event.getData().getClinicList();
-                    initClinicSpinner(event.getData().getClinicList());
-                } else {
-                    allClinics = event.getData().getClinicList();
-                    initClinicSpinner(allClinics);
+                allClinics = event.getData().getClinicList();
+                initClinicSpinner(allClinics);
+                // No clinic gets selected to fill the brands, so they are cleared here.
+                if (allClinics.isEmpty())
                     initDrugSpinner(new ArrayList<ClinicDrugs>());
-                }
             } else {
                 Toast.makeText(this, getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             }
